@@ -1,0 +1,207 @@
+package com.priterex.themebox.themeiconwidget.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.priterex.themebox.themeiconwidget.App;
+import com.priterex.themebox.themeiconwidget.utils.LogEventUtil;
+import com.priterex.themebox.themeiconwidget.utils.Prefs;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.ResponseInfo;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+import java.util.Date;
+
+/**
+ * Separate interstitial used for the splash placement. It keeps its own static state, independent
+ * of InterAdsFix.
+ */
+public class InterSplashAds {
+    private static boolean isLoading = false;
+    private static boolean isShowing = false;
+    private static InterstitialAd mInterstitialAd;
+    private static long loadTimeAd = 0;
+    private static long startTime = 0;
+
+    /**
+     * Cooldown gate: 0 blocks showing until runnable sets it back to 1.
+     */
+    public static int flagQC = 1;
+    private static final Handler handler = new Handler(Looper.getMainLooper());
+    private static final Runnable runnable = () -> flagQC = 1;
+
+    /**
+     * The callback runs exactly once whether the load is skipped, succeeds or fails, or the user
+     * is premium.
+     */
+    public static void initInterAds(Context ac, Callback cb) {
+        if (AdsManager.isPremium()) {
+            if (cb != null) cb.callback();
+            return;
+        }
+        if (isCanLoadAds()) {
+
+            // Drops an expired ad before reloading so it cannot be shown mid-request.
+            mInterstitialAd = null;
+            isLoading = true;
+            InterstitialAd.load(ac, AdsManager.getInternSplashIdAds(), getAdRequest(), new InterstitialAdLoadCallback() {
+                @Override
+                public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
+                    super.onAdLoaded(interstitialAd);
+                    AdsManager.logDebug("ita_splash_load_success");
+
+                    mInterstitialAd = interstitialAd;
+                    isLoading = false;
+                    // Start of the 4-hour freshness window checked by isAdsOverdue.
+                    loadTimeAd = (new Date()).getTime();
+
+                    if (cb != null) cb.callback();
+                }
+
+                @Override
+                public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                    super.onAdFailedToLoad(loadAdError);
+
+                    AdsManager.logDebug("ita_splash_load_fail_" + loadAdError);
+
+                    mInterstitialAd = null;
+                    isLoading = false;
+
+                    if (cb != null) cb.callback();
+                }
+            });
+        } else {
+            if (cb != null) cb.callback();
+        }
+    }
+
+    private static AdRequest getAdRequest() {
+        return new AdRequest.Builder().build();
+    }
+
+    private static boolean isCanLoadAds() {
+        if (isLoading) return false;
+        if (isShowing) return false;
+
+        if (mInterstitialAd == null) return true;
+
+        return isAdsOverdue();
+    }
+
+    public static boolean isCanShowAds() {
+        if (isLoading) return false;
+        if (isShowing) return false;
+        if (flagQC == 0) return false;
+
+        if (mInterstitialAd == null) return false;
+
+        return !isAdsOverdue();
+    }
+
+    private static boolean isAdsOverdue() {
+        long currentTime = (new Date()).getTime();
+        // 3600000 * 4 = 14,400,000 ms (4 hours). This is computed in int and fits without
+        // overflow.
+        return currentTime - loadTimeAd > 3600000 * 4;
+    }
+
+    /**
+     * call must be non-null and always runs once, including when show throws.
+     */
+    public static void showAdsBreak(AppCompatActivity context, Callback call) {
+        if (AdsManager.isPremium()) {
+            call.callback();
+            return;
+        }
+        if (isCanShowAds()) {
+            try {
+                showAdsFull(context, call);
+            } catch (Exception e) {
+                e.printStackTrace();
+                call.callback();
+            }
+        } else {
+            call.callback();
+        }
+    }
+
+    private static void showAdsFull(AppCompatActivity context, Callback call) {
+        ResponseInfo responseInfo = mInterstitialAd.getResponseInfo();
+        final String adNetwork = responseInfo.getLoadedAdapterResponseInfo() != null ? responseInfo
+                .getLoadedAdapterResponseInfo().getAdSourceInstanceName() : "none";
+        // Fixed placement label for every splash event.
+        final String placement = "none_splash";
+        mInterstitialAd.setOnPaidEventListener(value -> {
+            App.processAdValue(new AdsValue(value, AdsManager.SPLASH_INTERN_ADS_ALIAS));
+            LogEventUtil.logAdsImpression(
+                    "interstitial_splash", adNetwork, AdsManager.getInternSplashIdAds(),
+                    placement, 1, value.getValueMicros());
+        });
+        mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+            @Override
+            public void onAdClicked() {
+                super.onAdClicked();
+                LogEventUtil.logAdsClick(
+                        "interstitial_splash", adNetwork, AdsManager.getInternSplashIdAds(), placement);
+            }
+
+            @Override
+            public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                super.onAdFailedToShowFullScreenContent(adError);
+                LogEventUtil.logAdsImpression(
+                        "interstitial_splash", adNetwork, AdsManager.getInternSplashIdAds(), placement,
+                        0, 0L);
+                AdsManager.logDebug("ita_show_fail_" + adError);
+                // Clearing the ad lets the next initInterAds load again.
+                mInterstitialAd = null;
+                isShowing = false;
+
+                call.callback();
+            }
+
+            @Override
+            public void onAdShowedFullScreenContent() {
+                super.onAdShowedFullScreenContent();
+                LogEventUtil.addTotalInternCount();
+                startTime = System.currentTimeMillis();
+                isShowing = true;
+            }
+
+            @Override
+            public void onAdDismissedFullScreenContent() {
+                super.onAdDismissedFullScreenContent();
+
+                // Unlike InterAdsFix, no reload starts here; the next initInterAds call loads a
+                // new ad.
+                isShowing = false;
+                mInterstitialAd = null;
+
+                // The callback runs before the cooldown begins. flagQC drops to 0 only after the
+                // caller's continuation has started.
+                call.callback();
+                Prefs.putLong("AD_DURATION", (System.currentTimeMillis() - startTime));
+                startDelay();
+            }
+        });
+        mInterstitialAd.show(context);
+    }
+
+    public static boolean isShowing() {
+        return isShowing;
+    }
+
+    public static void startDelay() {
+        flagQC = 0;
+        handler.removeCallbacks(runnable);
+        // Blocks a repeat splash ad for 1000 ms after dismissal.
+        handler.postDelayed(runnable, 1000);
+    }
+}
