@@ -167,7 +167,7 @@ public class NativeFullScreen {
      */
     public static void show(AppCompatActivity activity, Callback callback) {
         final FullScreenDialog dialogFragment = new FullScreenDialog();
-        dialogFragment.show(activity.getSupportFragmentManager(), "FullScreenDialog");
+        dialogFragment.showNow(activity.getSupportFragmentManager(), "FullScreenDialog");
 
         dialogFragment.start();
 

@@ -1,0 +1,104 @@
+package com.priterex.themebox.themeiconwidget.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.priterex.themebox.themeiconwidget.R;
+
+/** No variables: rebinding only keeps the dirty flag. */
+public class ActivityInstallAllIconSuccessBindingImpl extends ActivityInstallAllIconSuccessBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.btn_back, 1);
+    sViewsWithIds.put(R.id.btn_home, 2);
+    sViewsWithIds.put(R.id.img_preview, 3);
+    sViewsWithIds.put(R.id.layout_more_widget, 4);
+    sViewsWithIds.put(R.id.layout_sw1, 5);
+    sViewsWithIds.put(R.id.img_rq_sw1, 6);
+    sViewsWithIds.put(R.id.layout_sw2, 7);
+    sViewsWithIds.put(R.id.img_rq_sw2, 8);
+    sViewsWithIds.put(R.id.layout_lw, 9);
+    sViewsWithIds.put(R.id.img_rq_lw, 10);
+    sViewsWithIds.put(R.id.native_ad_view, 11);
+  }
+
+  @NonNull
+  private final LinearLayout mboundView0;
+
+  private long mDirtyFlags = -1L;
+
+  public ActivityInstallAllIconSuccessBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+  }
+
+  private ActivityInstallAllIconSuccessBindingImpl(DataBindingComponent bindingComponent,
+      View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (ImageView) bindings[1]
+        , (ImageView) bindings[2]
+        , (ImageView) bindings[3]
+        , (ImageView) bindings[10]
+        , (ImageView) bindings[6]
+        , (ImageView) bindings[8]
+        , (FrameLayout) bindings[9]
+        , (LinearLayout) bindings[4]
+        , (FrameLayout) bindings[5]
+        , (FrameLayout) bindings[7]
+        , (FrameLayout) bindings[11]
+        );
+    this.mboundView0 = (LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

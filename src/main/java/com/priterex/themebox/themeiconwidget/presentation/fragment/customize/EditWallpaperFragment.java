@@ -1,0 +1,85 @@
+package com.priterex.themebox.themeiconwidget.presentation.fragment.customize;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.bumptech.glide.Glide;
+import com.priterex.themebox.themeiconwidget.databinding.FragmentEditWallpaperBinding;
+import com.priterex.themebox.themeiconwidget.databinding.RcvEditWallpaperBinding;
+import com.priterex.themebox.themeiconwidget.domain.model.ContentModel;
+import com.priterex.themebox.themeiconwidget.presentation.localmodels.EmptyView;
+import com.priterex.themebox.themeiconwidget.presentation.localmodels.OnCustomerChoice;
+import com.priterex.themebox.themeiconwidget.presentation.presenters.WorkPresenter;
+import com.priterex.themebox.themeiconwidget.utils.Helper;
+import com.mct.base.ui.binding.BaseBindingFragment;
+
+/**
+ * Wallpaper tab of the theme builder: the default background, then the server's wallpapers (type
+ * 11). A tap selects one and hands it to the host's OnCustomerChoice.
+ */
+public class EditWallpaperFragment extends BaseBindingFragment<FragmentEditWallpaperBinding> {
+    private OnCustomerChoice customerChoice;
+    private WorkPresenter workPresenter;
+    private EditItemAdapter<ContentModel, RcvEditWallpaperBinding> adapter;
+
+    @Override
+    public Class<FragmentEditWallpaperBinding> getBindingClass() {
+        return FragmentEditWallpaperBinding.class;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        customerChoice = (OnCustomerChoice) context;
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        customerChoice = null;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        adapter = new EditItemAdapter<>(RcvEditWallpaperBinding::inflate, (itemBinding, model, isSelected) -> {
+            Glide.with(this).load(model.getContents().get(0).getUrl().getPreview()).into(itemBinding.imgPreview);
+            itemBinding.icSelect.setVisibility(isSelected ? View.VISIBLE : View.GONE);
+        }, this::select);
+        binding.rcvWallpaper.setLayoutManager(new GridLayoutManager(requireContext(), 3));
+        binding.rcvWallpaper.setAdapter(adapter);
+
+        // The host starts on the default background, so it is listed first and selected.
+        ContentModel bgDef = Helper.getContentBgDef();
+        adapter.items.add(bgDef);
+        adapter.selected.add(bgDef);
+        adapter.notifyDataSetChanged();
+
+        workPresenter = new WorkPresenter();
+        workPresenter.attachView(EmptyView.INSTANCE);
+        workPresenter.getAllContentByType(11, "created_at", data -> {
+            if (data == null || data.getData() == null) return;
+            adapter.items.addAll(data.getData());
+            adapter.notifyDataSetChanged();
+        });
+    }
+
+    private void select(ContentModel model) {
+        adapter.selected.clear();
+        adapter.selected.add(model);
+        adapter.notifyDataSetChanged();
+        customerChoice.onWallPaperChanger(model);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        workPresenter.detachView();
+        workPresenter = null;
+    }
+}
