@@ -1,0 +1,106 @@
+package com.priterex.themebox.themeiconwidget.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.priterex.themebox.themeiconwidget.R;
+import com.priterex.themebox.themeiconwidget.ads.AdsManager;
+import com.priterex.themebox.themeiconwidget.ads.OpenAds;
+import com.priterex.themebox.themeiconwidget.presentation.activities.detail.success.SetKeyboardSuccessActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+/** The ads on a screen: interstitial, native, rewarded and app-open, and Back through the interstitial. */
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static ActivityController<SetKeyboardSuccessActivity> screen() {
+        ActivityController<SetKeyboardSuccessActivity> c =
+                Robolectric.buildActivity(SetKeyboardSuccessActivity.class).setup();
+        idle(100);
+        return c;
+    }
+
+    @After
+    public void pastCooldowns() {
+        idle(30_000);
+    }
+
+    @Test
+    public void interstitialCallsBackOnceAndNotDuringCooldown() {
+        SetKeyboardSuccessActivity act = screen().get();
+        AdsManager.splashInitAds(() -> { });
+        idle(100);
+        int[] calls = {0};
+        AdsManager.showInternAds(act, "p", () -> calls[0]++);
+        assertEquals(0, calls[0]); // the ad is showing
+        idle(100);
+        assertEquals(1, calls[0]);
+        AdsManager.showInternAds(act, "p", () -> calls[0]++);
+        assertEquals(2, calls[0]); // cooldown: no ad, called back at once
+        idle(100);
+        assertEquals(2, calls[0]);
+        idle(20_000);
+        AdsManager.showInternAds(act, "p", () -> calls[0]++);
+        assertEquals(2, calls[0]); // the reloaded ad shows again
+        idle(100);
+        assertEquals(3, calls[0]);
+    }
+
+    @Test
+    public void backButtonFinishesAfterInterstitial() {
+        AdsManager.splashInitAds(() -> { });
+        SetKeyboardSuccessActivity act = screen().get();
+        act.findViewById(R.id.btn_back).performClick();
+        assertFalse(act.isFinishing());
+        idle(100);
+        assertTrue(act.isFinishing());
+    }
+
+    @Test
+    public void nativeAdFillsTemplateUnlessPremium() {
+        ViewGroup container = screen().get().findViewById(R.id.native_ad_view);
+        NativeAdView ad = (NativeAdView) container.getChildAt(0);
+        assertEquals("Install", ((TextView) ad.findViewById(R.id.cta)).getText().toString());
+        AdsManager.setPremium(true);
+        assertEquals(0, ((ViewGroup) screen().get().findViewById(R.id.native_ad_view)).getChildCount());
+    }
+
+    @Test
+    public void rewardedAdReportsReward() {
+        int[] rewarded = {0}, failed = {0};
+        AdsManager.showRewardAds(screen().get(), "p", () -> rewarded[0]++, () -> failed[0]++);
+        idle(100);
+        assertEquals(1, rewarded[0]);
+        assertEquals(0, failed[0]);
+    }
+
+    @Test
+    public void openAdShowsOnReturnToApp() {
+        ActivityController<SetKeyboardSuccessActivity> c = screen();
+        OpenAds.initOpenAds(c.get(), null);
+        idle(100);
+        assertTrue(OpenAds.isCanShowOpenAds());
+        c.pause().stop();
+        c.start().resume();
+        idle(100);
+        assertEquals(0, OpenAds.flagQC); // shown and closed: its 1 s cooldown runs
+    }
+}
