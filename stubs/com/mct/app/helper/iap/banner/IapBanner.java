@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.mct.app.helper.iap.banner.component.billing.ProductConfiguration;
+import com.mct.app.helper.iap.billing.models.BillingResponse;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -16,7 +17,8 @@ import java.util.Set;
 
 /**
  * A full-screen paywall dialog. The store answers unpaid: a claim only leaves a pending purchase,
- * which completes when a test calls {@link #completePendingPurchase()}.
+ * which completes when a test calls {@link #completePendingPurchase()} (or is declined by
+ * {@link #failPendingPurchase}).
  */
 public class IapBanner {
     /**
@@ -96,6 +98,23 @@ public class IapBanner {
                 String productId = banner.pendingPurchase.getProductId();
                 banner.pendingPurchase = null;
                 banner.config.billing.completePurchase(banner, productId);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Test hook: the store declines the oldest live banner's pending purchase with an error of
+     * this type; the purchase stays unpaid.
+     *
+     * @return false when no purchase is pending
+     */
+    public static boolean failPendingPurchase(BillingResponse.ErrorType errorType) {
+        for (IapBanner banner : new ArrayList<>(LIVE)) {
+            if (banner.pendingPurchase != null) {
+                banner.pendingPurchase = null;
+                banner.config.billing.failPurchase(banner, new BillingResponse(errorType));
                 return true;
             }
         }

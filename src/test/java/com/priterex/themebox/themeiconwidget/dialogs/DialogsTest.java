@@ -79,8 +79,22 @@ public class DialogsTest {
         return a;
     }
 
-    private static Intent nextStarted() {
+    static String text(Activity a, int id) {
+        return ((TextView) popup(a, id)).getText().toString();
+    }
+
+    static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** A browser app that opens url. */
+    static void browserFor(String url) {
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), browser);
     }
 
     /** The success screen shows the rating popup while VOTE_COMPLETE is unset. */
@@ -102,12 +116,7 @@ public class DialogsTest {
     @Test
     public void rateFallsBackToWebStoreWithoutStoreApp() {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "browser";
-        browser.activityInfo.name = "Browser";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(WEB_STORE)), browser);
+        browserFor(WEB_STORE);
         rate(4);
         assertEquals(WEB_STORE, nextStarted().getDataString());
     }
@@ -127,10 +136,10 @@ public class DialogsTest {
         LockscreenPreviewActivity a = start(LockscreenPreviewActivity.class);
         a.findViewById(R.id.btn_unlock).performClick();
         idle();
-        assertEquals(a.getString(R.string.unlock_wallpaper_free), ((TextView) popup(a, R.id.title)).getText().toString());
-        assertEquals("(2/2 Ad)", ((TextView) popup(a, R.id.tv_reward_count)).getText().toString());
+        assertEquals(a.getString(R.string.unlock_wallpaper_free), text(a, R.id.title));
+        assertEquals("(2/2 Ad)", text(a, R.id.tv_reward_count));
         click(a, R.id.btn_reward);
-        assertEquals("(1/2 Ad)", ((TextView) popup(a, R.id.tv_reward_count)).getText().toString());
+        assertEquals("(1/2 Ad)", text(a, R.id.tv_reward_count));
         click(a, R.id.ic_close);
         assertNull(popup(a, R.id.btn_reward));
     }

@@ -9,14 +9,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 /** DialogPremium on the billing stand-in, opened from the wallpaper preview's reward popup. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumDialogTest {
+    private static final String PRIVACY = "https://docs.example/privacy-policy";
     private ActivityController<LockscreenPreviewActivity> screen;
 
     private Dialog openPaywall() {
@@ -53,15 +50,15 @@ public class PremiumDialogTest {
         return paywall;
     }
 
-    private static String toast(int res) {
+    private static String string(int res) {
         return RuntimeEnvironment.getApplication().getString(res);
     }
 
     @Test
     public void showsPricesAndPurchasesStayUnpaidWithMappedErrors() {
         Dialog paywall = openPaywall();
-        assertEquals("$1.99" + toast(R.string.per_week), ((TextView) paywall.findViewById(R.id.tv_price_week)).getText().toString());
-        assertEquals("$4.99" + toast(R.string.per_month), ((TextView) paywall.findViewById(R.id.tv_price_month)).getText().toString());
+        assertEquals("$1.99" + string(R.string.per_week), ((TextView) paywall.findViewById(R.id.tv_price_week)).getText().toString());
+        assertEquals("$4.99" + string(R.string.per_month), ((TextView) paywall.findViewById(R.id.tv_price_month)).getText().toString());
         BillingResponse.ErrorType[] errors = {ERROR, ACKNOWLEDGE_WARNING, SERVICE_UNAVAILABLE, BILLING_UNAVAILABLE};
         int[] toasts = {R.string.toast_buy_err3, R.string.toast_buy_err1, R.string.toast_buy_err2, R.string.toast_buy_err2};
         for (int i = 0; i < errors.length; i++) {
@@ -69,7 +66,7 @@ public class PremiumDialogTest {
             DialogsTest.idle();
             assertFalse(AdsManager.isPremium());
             assertTrue(IapBanner.failPendingPurchase(errors[i]));
-            assertEquals(toast(toasts[i]), ShadowToast.getTextOfLatestToast());
+            assertEquals(string(toasts[i]), ShadowToast.getTextOfLatestToast());
         }
         assertFalse(AdsManager.isPremium());
         assertTrue(paywall.isShowing());
@@ -83,7 +80,7 @@ public class PremiumDialogTest {
         assertTrue(IapBanner.completePendingPurchase());
         DialogsTest.idle();
         assertTrue(AdsManager.isPremium());
-        assertEquals(toast(R.string.premium_activated), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.premium_activated), ShadowToast.getTextOfLatestToast());
         assertNotSame(before, screen.get());
         assertEquals(View.GONE, screen.get().findViewById(R.id.btn_unlock).getVisibility());
     }
@@ -92,16 +89,10 @@ public class PremiumDialogTest {
     public void privacyOpensBrowserAndCloseDropsThePaywall() {
         Dialog paywall = openPaywall();
         paywall.findViewById(R.id.privacy).performClick();
-        assertEquals(toast(R.string.open_policy_failed), ShadowToast.getTextOfLatestToast());
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "browser";
-        browser.activityInfo.name = "Browser";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_VIEW, Uri.parse("https://docs.example/privacy-policy")), browser);
+        assertEquals(string(R.string.open_policy_failed), ShadowToast.getTextOfLatestToast());
+        DialogsTest.browserFor(PRIVACY);
         paywall.findViewById(R.id.privacy).performClick();
-        assertEquals("https://docs.example/privacy-policy",
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        assertEquals(PRIVACY, DialogsTest.nextStarted().getDataString());
 
         paywall.findViewById(R.id.premium_month).performClick();
         paywall.findViewById(R.id.ic_close).performClick();

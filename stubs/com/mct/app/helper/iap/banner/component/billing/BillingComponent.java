@@ -3,6 +3,8 @@
 package com.mct.app.helper.iap.banner.component.billing;
 
 import com.mct.app.helper.iap.banner.IapBanner;
+import com.mct.app.helper.iap.billing.BillingConnector;
+import com.mct.app.helper.iap.billing.models.BillingResponse;
 import com.mct.app.helper.iap.billing.models.ProductInfo;
 import com.mct.app.helper.iap.billing.models.PurchaseInfo;
 
@@ -12,7 +14,7 @@ import java.util.List;
 /**
  * A banner's products and billing listeners, served by a local store that answers unpaid: it
  * lists the products with prices, and a purchase completes only through
- * IapBanner.completePendingPurchase().
+ * IapBanner.completePendingPurchase() (or is declined through IapBanner.failPendingPurchase()).
  */
 public class BillingComponent {
     private final List<ProductConfiguration> subscriptions = new ArrayList<>();
@@ -53,6 +55,11 @@ public class BillingComponent {
         if (!autoAcknowledge) return;
         PurchaseInfo purchase = new PurchaseInfo(productId);
         for (BillingEventListeners l : listeners) l.onPurchaseAcknowledged(banner, purchase);
+    }
+
+    /** Called by the banner when the store declines a purchase: reports the error. */
+    public void failPurchase(IapBanner banner, BillingResponse response) {
+        for (BillingEventListeners l : listeners) l.onBillingError(banner, new BillingConnector(), response);
     }
 
     /** The local store's prices in USD. */
