@@ -1,17 +1,17 @@
 package com.priterex.themebox.themeiconwidget.start;
 
+import static com.priterex.themebox.themeiconwidget.start.SplashTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.priterex.themebox.themeiconwidget.R;
 import com.priterex.themebox.themeiconwidget.ads.AdsManager;
+import com.priterex.themebox.themeiconwidget.ads.InterAdsFix;
 import com.priterex.themebox.themeiconwidget.ads.OpenAds;
 import com.priterex.themebox.themeiconwidget.presentation.activities.detail.success.SetKeyboardSuccessActivity;
 
@@ -22,15 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
-
 /** The ads on a screen: interstitial, native, rewarded and app-open, and Back through the interstitial. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     private static ActivityController<SetKeyboardSuccessActivity> screen() {
         ActivityController<SetKeyboardSuccessActivity> c =
                 Robolectric.buildActivity(SetKeyboardSuccessActivity.class).setup();
@@ -47,21 +41,22 @@ public class AdsTest {
     public void interstitialCallsBackOnceAndNotDuringCooldown() {
         SetKeyboardSuccessActivity act = screen().get();
         AdsManager.splashInitAds(() -> { });
+        InterAdsFix.initInterAds(act, null);
         idle(100);
         int[] calls = {0};
-        AdsManager.showInternAds(act, "p", () -> calls[0]++);
+        AdsManager.showInternFixAds(act, "p", () -> calls[0]++);
         assertEquals(0, calls[0]); // the ad is showing
         idle(100);
         assertEquals(1, calls[0]);
+        // Both interstitials are cooling down: no ad, called back at once.
+        AdsManager.showInternFixAds(act, "p", () -> calls[0]++);
         AdsManager.showInternAds(act, "p", () -> calls[0]++);
-        assertEquals(2, calls[0]); // cooldown: no ad, called back at once
-        idle(100);
-        assertEquals(2, calls[0]);
+        assertEquals(3, calls[0]);
         idle(20_000);
         AdsManager.showInternAds(act, "p", () -> calls[0]++);
-        assertEquals(2, calls[0]); // the reloaded ad shows again
-        idle(100);
         assertEquals(3, calls[0]);
+        idle(100);
+        assertEquals(4, calls[0]);
     }
 
     @Test
@@ -77,7 +72,7 @@ public class AdsTest {
     @Test
     public void nativeAdFillsTemplateUnlessPremium() {
         ViewGroup container = screen().get().findViewById(R.id.native_ad_view);
-        NativeAdView ad = (NativeAdView) container.getChildAt(0);
+        NativeAdView ad = (NativeAdView) container.getChildAt(0); // template_native_2
         assertEquals("Install", ((TextView) ad.findViewById(R.id.cta)).getText().toString());
         AdsManager.setPremium(true);
         assertEquals(0, ((ViewGroup) screen().get().findViewById(R.id.native_ad_view)).getChildCount());

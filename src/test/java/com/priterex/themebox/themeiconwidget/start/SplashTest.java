@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -21,6 +22,7 @@ import com.priterex.themebox.themeiconwidget.presentation.activities.detail.prev
 import com.priterex.themebox.themeiconwidget.presentation.activities.intro.SplashActivity;
 import com.priterex.themebox.themeiconwidget.presentation.activities.main.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,16 +31,21 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** The start: the splash flow ends in MainActivity, with the splash interstitial when online. */
+/** The splash flow ends in MainActivity, through the splash interstitial when online. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
-    private static void idle(long ms) {
+    static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    private static void assertStarts(SplashActivity splash, Class<?> expected) {
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
+    private static String next(Activity a) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        return i == null ? null : i.getComponent().getClassName();
+    }
+
+    @After
+    public void pastSplashAdCooldown() {
+        idle(2000);
     }
 
     @Test
@@ -47,26 +54,25 @@ public class SplashTest {
         View spinner = ((ViewGroup) splash.findViewById(R.id.progress_loading)).getChildAt(0);
         assertEquals(View.VISIBLE, spinner.getVisibility());
         idle(3900);
-        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertNull(next(splash));
         assertTrue(InterSplashAds.isCanShowAds());
-        idle(200); // 4 s after consent: the splash ad shows and closes; main follows 400 ms later
+        idle(200); // 4 s after consent: the splash ad shows and closes, main follows 400 ms later
         assertFalse(InterSplashAds.isCanShowAds());
-        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertNull(next(splash));
         idle(400);
-        assertStarts(splash, MainActivity.class);
+        assertEquals(MainActivity.class.getName(), next(splash));
         assertTrue(splash.isFinishing());
     }
 
     @Test
     public void offlineMainAfter100msWithoutAds() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idle(50);
-        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertNull(next(splash));
         idle(60);
-        assertStarts(splash, MainActivity.class);
+        assertEquals(MainActivity.class.getName(), next(splash));
         assertFalse(InterSplashAds.isCanShowAds());
     }
 
