@@ -8,12 +8,20 @@ import androidx.annotation.Nullable;
 
 import com.mct.base.ui.binding.BaseBindingFragment;
 import com.priterex.themebox.themeiconwidget.App;
+import com.priterex.themebox.themeiconwidget.R;
 import com.priterex.themebox.themeiconwidget.databinding.FragmentInstallWidgetBinding;
 import com.priterex.themebox.themeiconwidget.domain.model.ContentModel;
 import com.priterex.themebox.themeiconwidget.presentation.adapters.rcv.RcvWidgetAdapter;
 import com.priterex.themebox.themeiconwidget.presentation.commons.PreviewCard;
+import com.priterex.themebox.themeiconwidget.presentation.localmodels.EmptyView;
+import com.priterex.themebox.themeiconwidget.presentation.localmodels.EventBusEvent;
 import com.priterex.themebox.themeiconwidget.presentation.localmodels.WidgetModel;
+import com.priterex.themebox.themeiconwidget.presentation.presenters.ThemePresenter;
+import com.priterex.themebox.themeiconwidget.presentation.receiver.WidgetProvider;
+import com.priterex.themebox.themeiconwidget.utils.Helper;
 import com.priterex.themebox.themeiconwidget.utils.gson.GsonConverter;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -25,6 +33,7 @@ import java.util.stream.Collectors;
  */
 public class InstallWidgetFragment extends BaseBindingFragment<FragmentInstallWidgetBinding> {
     private static final String KEY_GET_CONTENT = "KEY_GET_CONTENT";
+    private ThemePresenter themePresenter;
 
     public static InstallWidgetFragment newInstance(ContentModel widgetContent) {
         Bundle args = new Bundle();
@@ -43,6 +52,8 @@ public class InstallWidgetFragment extends BaseBindingFragment<FragmentInstallWi
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         App.trackingEvent("install_widget_fragment");
+        themePresenter = new ThemePresenter();
+        themePresenter.attachView(EmptyView.INSTANCE);
 
         ContentModel widgetContent = GsonConverter.gson().fromJson(requireArguments().getString(KEY_GET_CONTENT), ContentModel.class);
         List<WidgetModel> small = available(widgetContent.getWidgetModels(2, true));
@@ -73,8 +84,24 @@ public class InstallWidgetFragment extends BaseBindingFragment<FragmentInstallWi
 
     private void addWidget(WidgetModel model, int type) {
         App.trackingEvent("install_widget_add_" + type);
-        // TODO(widget): save the widget with ThemePresenter.saveWidget, ask the launcher to pin it
-        //  for the small or large provider, then post
-        //  EventBus OnInstallThemeSuccessEvent(type) for the host to open InstallWidgetSuccess.
+        if (themePresenter == null) return;
+        themePresenter.saveWidget(model, saved -> {
+            if (saved == null) {
+                Helper.makeToast(R.string.download_failed);
+            } else if (WidgetProvider.requestPin(App.getInstance(), saved)) {
+                EventBus.getDefault().post(new EventBusEvent.OnInstallThemeSuccessEvent(type));
+            } else {
+                Helper.makeToast(R.string.toast_widget_pin_unsupported);
+            }
+        });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (themePresenter != null) {
+            themePresenter.detachView();
+            themePresenter = null;
+        }
     }
 }

@@ -11,10 +11,18 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import com.priterex.themebox.themeiconwidget.App;
 import com.priterex.themebox.themeiconwidget.R;
 import com.priterex.themebox.themeiconwidget.ads.AdsManager;
+import com.priterex.themebox.themeiconwidget.ads.RemoteManager;
 import com.priterex.themebox.themeiconwidget.databinding.ActivityWidgetPreviewBinding;
 import com.priterex.themebox.themeiconwidget.presentation.activities.base.BaseActivity;
+import com.priterex.themebox.themeiconwidget.presentation.activities.detail.success.AddWidgetSuccessActivity;
 import com.priterex.themebox.themeiconwidget.presentation.adapters.rcv.RcvWidgetAdapter;
+import com.priterex.themebox.themeiconwidget.presentation.dialogs.DialogPremium;
+import com.priterex.themebox.themeiconwidget.presentation.dialogs.DialogReward;
+import com.priterex.themebox.themeiconwidget.presentation.localmodels.EmptyView;
 import com.priterex.themebox.themeiconwidget.presentation.localmodels.WidgetModel;
+import com.priterex.themebox.themeiconwidget.presentation.presenters.ThemePresenter;
+import com.priterex.themebox.themeiconwidget.presentation.receiver.WidgetProvider;
+import com.priterex.themebox.themeiconwidget.utils.Helper;
 import com.priterex.themebox.themeiconwidget.utils.gson.GsonConverter;
 
 /**
@@ -23,6 +31,11 @@ import com.priterex.themebox.themeiconwidget.utils.gson.GsonConverter;
 public class WidgetPreviewActivity extends BaseActivity<ActivityWidgetPreviewBinding> {
     private static final String KEY_GET_WIDGET = "KEY_GET_WIDGET";
     private WidgetModel widgetModel;
+    private ThemePresenter themePresenter;
+    /** Held in memory only: a new visit asks for the ads again. */
+    private boolean isUnlock = false;
+    private int rewardCount = 2;
+    private int maxRewardCount = 2;
 
     @Override
     public String getScreenName() {
@@ -45,6 +58,10 @@ public class WidgetPreviewActivity extends BaseActivity<ActivityWidgetPreviewBin
             finish();
             return;
         }
+        themePresenter = new ThemePresenter();
+        themePresenter.attachView(EmptyView.INSTANCE);
+        rewardCount = RemoteManager.getRewardPrivateCount();
+        maxRewardCount = RemoteManager.getRewardPrivateCount();
 
         initView();
         initEvent();
@@ -72,10 +89,68 @@ public class WidgetPreviewActivity extends BaseActivity<ActivityWidgetPreviewBin
         });
     }
 
+    /** A private widget needs premium or, in this visit, rewardCount watched ads. */
     private void addWidget() {
-        // TODO(widget): unlock a private widget (rewarded ads or premium), save it with
-        //  ThemePresenter.saveWidget, ask the launcher to pin it for the small or large provider,
-        //  then AddWidgetSuccessActivity.startActivity(this, getScreenName(), widgetModel).
+        if (widgetModel.getIsPrivate() != 1 || AdsManager.isPremium() || isUnlock) {
+            saveWidget();
+            return;
+        }
+        DialogReward dialog = new DialogReward(this);
+        dialog.setTitle(getString(R.string.unlock_widget_free))
+                .setBtnEnable(true, true)
+                .setRewardCount(rewardCount, maxRewardCount > 1 ? maxRewardCount : 0)
+                .setOnRewardListener(new DialogReward.OnRewardListener() {
+                    @Override
+                    public void onReward() {
+                        App.trackingEvent("widget_preview_unlock");
+                        AdsManager.showRewardAds(WidgetPreviewActivity.this, getScreenName(), () -> {
+                            rewardCount--;
+                            if (rewardCount <= 0) {
+                                post(() -> {
+                                    isUnlock = true;
+                                    binding.icPrivate.setVisibility(View.GONE);
+                                    saveWidget();
+                                });
+                                dialog.dismiss();
+                            } else {
+                                dialog.setRewardCount(rewardCount, maxRewardCount);
+                            }
+                        }, () -> Helper.makeToast3(R.string.watch_ads_failure));
+                    }
+
+                    @Override
+                    public void onPremium() {
+                        App.trackingEvent("widget_preview_premium");
+                        DialogPremium.create(WidgetPreviewActivity.this, "unlock_widget").show();
+                        dialog.dismiss();
+                    }
+                })
+                .showPopupWindow();
+    }
+
+    /** Downloads the widget's images, asks the launcher to pin it, then opens the success screen. */
+    private void saveWidget() {
+        if (themePresenter == null) return;
+        binding.progressLoading.setVisibility(View.VISIBLE);
+        themePresenter.saveWidget(widgetModel, model -> {
+            binding.progressLoading.setVisibility(View.GONE);
+            if (model == null) {
+                Helper.makeToast(R.string.download_failed);
+            } else if (WidgetProvider.requestPin(this, model)) {
+                AddWidgetSuccessActivity.startActivity(this, getScreenName(), model);
+            } else {
+                Helper.makeToast(R.string.toast_widget_pin_unsupported);
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (themePresenter != null) {
+            themePresenter.detachView();
+            themePresenter = null;
+        }
     }
 
     /**

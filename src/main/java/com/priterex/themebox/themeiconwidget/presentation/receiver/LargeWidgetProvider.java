@@ -1,0 +1,5 @@
+package com.priterex.themebox.themeiconwidget.presentation.receiver;
+
+/** The large home-screen widget (res/xml/widget_large_info). */
+public class LargeWidgetProvider extends WidgetProvider {
+}
