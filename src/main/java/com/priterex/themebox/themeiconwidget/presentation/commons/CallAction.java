@@ -47,7 +47,6 @@ public class CallAction extends FrameLayout {
         }
         btnAccept.setClickable(!isPreview);
         btnDecline.setClickable(!isPreview);
-        // TODO(call): accept/decline listeners for the incoming-call screen.
     }
 
     /** Starts or stops the accept button's pulse. */

@@ -18,6 +18,7 @@ import com.priterex.themebox.themeiconwidget.presentation.localmodels.EmptyView;
 import com.priterex.themebox.themeiconwidget.presentation.localmodels.media.ExoItem;
 import com.priterex.themebox.themeiconwidget.presentation.presenters.ThemePresenter;
 import com.priterex.themebox.themeiconwidget.utils.Helper;
+import com.priterex.themebox.themeiconwidget.utils.Prefs;
 import com.priterex.themebox.themeiconwidget.utils.gson.GsonConverter;
 
 /**
@@ -73,7 +74,8 @@ public class CallThemePreviewActivity extends BaseActivity<ActivityCallThemePrev
                 Helper.makeToast(R.string.download_failed);
                 return;
             }
-            // TODO(call): keep `saved` as the current call theme for the in-call screen.
+            // The current call theme, its media previews now the downloaded files.
+            Prefs.putString("CALL_THEME", GsonConverter.gson().toJson(saved));
             SetCallThemeSuccessActivity.startActivity(this, getScreenName(), saved);
             finish();
         });
