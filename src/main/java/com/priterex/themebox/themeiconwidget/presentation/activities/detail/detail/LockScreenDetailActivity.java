@@ -47,6 +47,10 @@ public class LockScreenDetailActivity extends BaseActivity<ActivityLockScreenDet
 
         initAds();
         initData();
+        // initData finishes on an empty or unparsable extra; nothing below may run then.
+        if (isFinishing()) {
+            return;
+        }
         initView();
         initEvent();
     }

@@ -218,6 +218,10 @@ public class LockscreenPreviewActivity extends BaseActivity<ActivityLockscreenPr
     @Override
     protected void onResume() {
         super.onResume();
+        // A screen that finished in onCreate has no model (a device never resumes it).
+        if (contentModel == null) {
+            return;
+        }
         // A missing key reads as locked. Premium hides the button whatever the stored flag says.
         isLock = Prefs.getBoolean("WALLPAPER_LOCK_" + contentModel.getId(), true);
         binding.btnUnlock.setVisibility(isLock && !AdsManager.isPremium() ? View.VISIBLE : View.GONE);
