@@ -46,7 +46,8 @@ public class DownloadManger {
 
     private static String save(String url, String folder, String fileName) throws IOException {
         File dir = new File(App.getInstance().getFilesDir(), folder);
-        if (!dir.isDirectory() && !dir.mkdirs()) throw new IOException("cannot create " + dir);
+        // Parallel downloads into one new folder race to create it; only a folder still missing fails.
+        if (!dir.mkdirs() && !dir.isDirectory()) throw new IOException("cannot create " + dir);
         File target = new File(dir, fileName);
         boolean remote = url.startsWith("http://") || url.startsWith("https://");
         // A local file that already is the target (e.g. the default wallpaper) is done.
