@@ -112,7 +112,7 @@ public class IconPackActivity extends BaseActivity<ActivityIconPackBinding> {
     private void callData() {
         binding.progressLoading.setVisibility(View.VISIBLE);
 
-        workPresenter.getThemePagination().reset();
+        workPresenter.getContentPagination().reset();
 
         workPresenter.getAllContentByType(
                 9,

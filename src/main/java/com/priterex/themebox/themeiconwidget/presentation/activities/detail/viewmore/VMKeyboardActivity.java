@@ -13,7 +13,7 @@ import com.priterex.themebox.themeiconwidget.databinding.ActivityViewMore1Bindin
 import com.priterex.themebox.themeiconwidget.domain.model.Category;
 import com.priterex.themebox.themeiconwidget.domain.model.ContentModel;
 import com.priterex.themebox.themeiconwidget.presentation.activities.base.BaseActivity;
-import com.priterex.themebox.themeiconwidget.presentation.activities.detail.preview.IconPreviewActivity;
+import com.priterex.themebox.themeiconwidget.presentation.activities.detail.preview.KeyboardPreviewActivity;
 import com.priterex.themebox.themeiconwidget.presentation.adapters.rcv.RcvKeyboardAdapter;
 import com.priterex.themebox.themeiconwidget.presentation.localmodels.EmptyView;
 import com.priterex.themebox.themeiconwidget.presentation.presenters.WorkPresenter;
@@ -109,7 +109,7 @@ public class VMKeyboardActivity extends BaseActivity<ActivityViewMore1Binding> {
         });
 
         adapter.setOnItemClickListener(model -> {
-            IconPreviewActivity.startActivity(this, getScreenName(), model, true);
+            KeyboardPreviewActivity.startActivity(this, getScreenName(), model);
         });
     }
 

@@ -132,9 +132,10 @@ public class VMLockActivity extends BaseActivity<ActivityViewMore1Binding> {
 
     private void callCategory() {
         workPresenter.getAllImageWithCategory(offset, categoryId, list -> {
-            // A null list means the load failed: the error layout is shown and the grid is hidden.
-            binding.loadErrLayout.setVisibility(list == null ? View.VISIBLE : View.GONE);
-            binding.rcvContent.setVisibility(list == null ? View.GONE : View.VISIBLE);
+            // The presenter reports a failed load as an empty list: the error layout is shown and
+            // the grid is hidden.
+            binding.loadErrLayout.setVisibility(list == null || list.isEmpty() ? View.VISIBLE : View.GONE);
+            binding.rcvContent.setVisibility(list == null || list.isEmpty() ? View.GONE : View.VISIBLE);
 
             if (list != null) {
                 // Each item's categories are replaced with a single Category of id -1 named with
