@@ -27,6 +27,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -197,7 +198,8 @@ public class ThemePresenter extends
             if (!iconModelList.isEmpty()) {
                 AtomicInteger countSuccess = new AtomicInteger();
                 AtomicInteger countFail = new AtomicInteger();
-
+                // Only the saved icons are emitted; the callbacks all run on the main thread.
+                List<InstallIconModel> saved = new ArrayList<>(iconModelList);
 
                 iconModelList.forEach(iconModel -> {
                     DownloadManger.makeDownload(iconModel.getIcon().getUrl().getFull(),
@@ -207,18 +209,17 @@ public class ThemePresenter extends
                                 countSuccess.getAndIncrement();
                                 iconModel.getIcon().getUrl().setPreview(filePath);
 
-                                // Failed icons stay in the emitted list with their previews
-                                // unchanged. Callers have to check each preview themselves.
                                 if (countSuccess.get() + countFail.get() == iconModelList.size() && !emitter.isDisposed())
-                                    emitter.onSuccess(iconModelList);
+                                    emitter.onSuccess(saved);
                             }, error -> {
                                 countFail.getAndIncrement();
+                                saved.remove(iconModel);
                                 if (countSuccess.get() + countFail.get() == iconModelList.size()) {
                                     if (countSuccess.get() == 0) {
                                         if (!emitter.isDisposed())
                                             emitter.onError(new Exception("download all icon false"));
                                     } else if (!emitter.isDisposed())
-                                        emitter.onSuccess(iconModelList);
+                                        emitter.onSuccess(saved);
                                 }
                             });
                 });
