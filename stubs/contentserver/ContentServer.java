@@ -75,6 +75,13 @@ public class ContentServer {
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
+    /** Serves until killed, on the port given (8088, the app's server_url setting, by default). */
+    public static void main(String[] args) throws IOException {
+        ContentServer server = new ContentServer(args.length > 0 ? Integer.parseInt(args[0]) : 8088);
+        server.start();
+        System.out.println("Content server at " + server.baseUrl());
+    }
+
     public void start() {
         server.start();
     }
