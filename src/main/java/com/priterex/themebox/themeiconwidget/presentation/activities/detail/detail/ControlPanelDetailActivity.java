@@ -52,6 +52,10 @@ public class ControlPanelDetailActivity extends BaseActivity<ActivityControlPane
 
         initAds();
         initData();
+        // initData finishes on an empty or unparsable extra; nothing below may run then.
+        if (isFinishing()) {
+            return;
+        }
         initView();
         initEvent();
     }

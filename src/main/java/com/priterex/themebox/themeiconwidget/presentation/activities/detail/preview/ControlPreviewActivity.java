@@ -79,6 +79,10 @@ public class ControlPreviewActivity extends BaseActivity<ActivityControlPreviewB
         super.onCreate(savedInstanceState);
         App.trackingEvent("control_preview_activity");
         initData();
+        // initData finishes on an empty or unparsable extra; nothing below may run then.
+        if (isFinishing()) {
+            return;
+        }
         initView();
         initEvent();
     }
