@@ -51,6 +51,10 @@ public class CustomizeThemeDetailActivity extends BaseActivity<ActivityCustomize
 
         initAds();
         initData();
+        // initData finishes on an empty or unparsable extra; nothing below may run then.
+        if (isFinishing()) {
+            return;
+        }
         initView();
         initEvent();
     }
