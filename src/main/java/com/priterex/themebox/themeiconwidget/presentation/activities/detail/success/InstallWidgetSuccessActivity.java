@@ -63,6 +63,10 @@ public class InstallWidgetSuccessActivity extends BaseActivity<ActivityInstallWi
         App.trackingEvent("install_widget_success_activity");
         initAds();
         initData();
+        // initData finishes on a missing theme or type; nothing below may run then.
+        if (isFinishing()) {
+            return;
+        }
         initView();
         initEvent();
 
@@ -85,10 +89,11 @@ public class InstallWidgetSuccessActivity extends BaseActivity<ActivityInstallWi
         largeWidget = new ArrayList<>();
 
         themeModel = GsonConverter.gson().fromJson(data, ThemeModel.class);
-        LogEventUtil.logContentFinish(themeModel.getLogCateName(), "widget");
         if (themeModel == null) {
             finish();
+            return;
         }
+        LogEventUtil.logContentFinish(themeModel.getLogCateName(), "widget");
     }
 
     private void initView() {
