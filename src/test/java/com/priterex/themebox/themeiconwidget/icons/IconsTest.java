@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.priterex.themebox.themeiconwidget.R;
 import com.priterex.themebox.themeiconwidget.TestSupport;
+import com.priterex.themebox.themeiconwidget.main.MainScreensTest;
 import com.priterex.themebox.themeiconwidget.ads.AdsManager;
 import com.priterex.themebox.themeiconwidget.presentation.activities.detail.preview.IconPreviewActivity;
 import com.priterex.themebox.themeiconwidget.presentation.activities.detail.success.AddAllIconSuccessActivity;
@@ -116,9 +117,7 @@ public class IconsTest {
         VMIconActivity packs = Robolectric.buildActivity(VMIconActivity.class).setup().get();
         RecyclerView list = packs.findViewById(R.id.rcv_content);
         TestSupport.await(() -> list.getChildCount() > 0);
-        list.getChildAt(0).performClick();
-        idle();
-        Intent intent = shadowOf(packs).getNextStartedActivity();
+        Intent intent = MainScreensTest.click(packs, list.getChildAt(0));
         if (breakUrl != null) intent.putExtra("KEY_GET_CONTENT",
                 intent.getStringExtra("KEY_GET_CONTENT").replaceFirst(breakUrl, "media/missing.png"));
         IconPreviewActivity a = Robolectric.buildActivity(IconPreviewActivity.class, intent).setup().get();
@@ -266,7 +265,7 @@ public class IconsTest {
                 "com.facebook.katana", "com.google.android.youtube"), pinned());
         assertEquals(View.GONE, a.findViewById(R.id.loading).getVisibility());
 
-        row(a, 5, R.id.btn_apply).performClick();
+        MainScreensTest.click(a, row(a, 5, R.id.btn_apply)); // past the click debounce of "apply all"
         TestSupport.await(() -> ShadowToast.shownToastCount() == 1);
         assertEquals(a.getString(R.string.apply_icon_false), ShadowToast.getTextOfLatestToast());
         server.stop();
