@@ -2,11 +2,18 @@ package com.priterex.themebox.themeiconwidget;
 
 import static org.junit.Assert.fail;
 
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
 import com.priterex.themebox.themeiconwidget.di.DataInjection;
 
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.IOException;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import contentserver.ContentServer;
@@ -40,5 +47,19 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** A view of a popup window shown over a (not in a's own window), newest popup first. */
+    public static View popup(Activity a, int id) {
+        List<View> roots = ((ShadowWindowManagerImpl) Shadow.extract(a.getWindowManager())).getViews();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            ViewGroup root = (ViewGroup) roots.get(i);
+            // The popup's content sits in its own root namespace, which findViewById doesn't enter.
+            for (int k = 0; root != a.getWindow().getDecorView() && k < root.getChildCount(); k++) {
+                View v = root.getChildAt(k).findViewById(id);
+                if (v != null) return v;
+            }
+        }
+        return null;
     }
 }

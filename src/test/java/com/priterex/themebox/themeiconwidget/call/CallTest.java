@@ -1,5 +1,6 @@
 package com.priterex.themebox.themeiconwidget.call;
 
+import static com.priterex.themebox.themeiconwidget.TestSupport.popup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -38,14 +39,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.List;
 
 import contentserver.ContentServer;
 
@@ -62,19 +60,6 @@ public class CallTest {
     public void tearDown() { server.stop(); }
 
     static void idle() { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); }
-
-    /** A view of the newest popup window over a that holds id. */
-    static View popup(Activity a, int id) {
-        List<View> roots = ((ShadowWindowManagerImpl) Shadow.extract(a.getWindowManager())).getViews();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            ViewGroup root = (ViewGroup) roots.get(i);
-            for (int k = 0; root != a.getWindow().getDecorView() && k < root.getChildCount(); k++) {
-                View v = root.getChildAt(k).findViewById(id);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
 
     static <T extends Activity> T next(Activity host, Class<T> c) {
         Intent i = shadowOf(host).getNextStartedActivity();

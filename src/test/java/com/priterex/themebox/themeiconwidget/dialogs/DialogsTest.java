@@ -1,5 +1,6 @@
 package com.priterex.themebox.themeiconwidget.dialogs;
 
+import static com.priterex.themebox.themeiconwidget.TestSupport.popup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -12,8 +13,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -32,9 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -48,20 +45,6 @@ public class DialogsTest {
             + "\"url\":{\"full\":\"file:///a.jpg\",\"preview\":\"file:///a.jpg\"}}]}";
     private static final String STORE = "market://details?id=com.priterex.themebox.themeiconwidget";
     private static final String WEB_STORE = "http://play.google.com/store/apps/details?id=com.priterex.themebox.themeiconwidget";
-
-    /** A view of a popup window shown over a (not in a's own window), newest popup first. */
-    static View popup(Activity a, int id) {
-        List<View> roots = ((ShadowWindowManagerImpl) Shadow.extract(a.getWindowManager())).getViews();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            ViewGroup root = (ViewGroup) roots.get(i);
-            // The popup's content sits in its own root namespace, which findViewById doesn't enter.
-            for (int k = 0; root != a.getWindow().getDecorView() && k < root.getChildCount(); k++) {
-                View v = root.getChildAt(k).findViewById(id);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
 
     static void click(Activity a, int id) {
         popup(a, id).performClick();

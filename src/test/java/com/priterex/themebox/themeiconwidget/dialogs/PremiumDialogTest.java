@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.mct.app.helper.iap.banner.IapBanner;
 import com.mct.app.helper.iap.billing.models.BillingResponse;
 import com.priterex.themebox.themeiconwidget.R;
+import com.priterex.themebox.themeiconwidget.TestSupport;
 import com.priterex.themebox.themeiconwidget.ads.AdsManager;
 import com.priterex.themebox.themeiconwidget.presentation.activities.detail.preview.LockscreenPreviewActivity;
 
@@ -44,7 +45,7 @@ public class PremiumDialogTest {
         a.findViewById(R.id.btn_unlock).performClick();
         DialogsTest.idle();
         DialogsTest.click(a, R.id.btn_premium);
-        assertNull(DialogsTest.popup(a, R.id.btn_reward));
+        assertNull(TestSupport.popup(a, R.id.btn_reward));
         Dialog paywall = ShadowDialog.getLatestDialog();
         assertTrue(paywall.isShowing());
         return paywall;

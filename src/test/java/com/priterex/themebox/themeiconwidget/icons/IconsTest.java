@@ -1,5 +1,6 @@
 package com.priterex.themebox.themeiconwidget.icons;
 
+import static com.priterex.themebox.themeiconwidget.TestSupport.popup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -19,7 +20,6 @@ import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -44,11 +44,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -97,19 +95,6 @@ public class IconsTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    /** A view in the newest popup window over a that has it. */
-    private static View popup(Activity a, int id) {
-        List<View> roots = ((ShadowWindowManagerImpl) Shadow.extract(a.getWindowManager())).getViews();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            ViewGroup root = (ViewGroup) roots.get(i);
-            for (int k = 0; root != a.getWindow().getDecorView() && k < root.getChildCount(); k++) {
-                View v = root.getChildAt(k).findViewById(id);
-                if (v != null) return v;
-            }
-        }
-        return null;
     }
 
     /** The trending icon packs open their first pack (902) in the preview. */

@@ -1,5 +1,6 @@
 package com.priterex.themebox.themeiconwidget.lock;
 
+import static com.priterex.themebox.themeiconwidget.TestSupport.popup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -38,9 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
 import java.util.List;
@@ -97,19 +96,6 @@ public class LockTest {
         AppCompatActivity host = host();
         LockscreenPreviewActivity.startActivity(host, "lock_screen_detail_screen", m);
         return next(host, LockscreenPreviewActivity.class);
-    }
-
-    /** A view of a popup shown over a, newest popup first. */
-    private static View popup(Activity a, int id) {
-        List<View> roots = ((ShadowWindowManagerImpl) Shadow.extract(a.getWindowManager())).getViews();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            ViewGroup root = (ViewGroup) roots.get(i);
-            for (int k = 0; root != a.getWindow().getDecorView() && k < root.getChildCount(); k++) {
-                View v = root.getChildAt(k).findViewById(id);
-                if (v != null) return v;
-            }
-        }
-        return null;
     }
 
     private static void click(Activity a, int popupViewId) {

@@ -1,5 +1,6 @@
 package com.priterex.themebox.themeiconwidget.widget;
 
+import static com.priterex.themebox.themeiconwidget.TestSupport.popup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -42,13 +43,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import contentserver.ContentServer;
@@ -107,18 +105,6 @@ public class WidgetTest {
 
     private int[] pinned(Class<?> provider) {
         return widgets.getAppWidgetIds(new ComponentName(app, provider));
-    }
-
-    private static View popup(Activity a, int id) {
-        List<View> roots = ((ShadowWindowManagerImpl) Shadow.extract(a.getWindowManager())).getViews();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            ViewGroup root = (ViewGroup) roots.get(i);
-            for (int k = 0; root != a.getWindow().getDecorView() && k < root.getChildCount(); k++) {
-                View v = root.getChildAt(k).findViewById(id);
-                if (v != null) return v;
-            }
-        }
-        return null;
     }
 
     @Test
