@@ -33,9 +33,9 @@ import org.robolectric.annotation.Config;
 
 import contentserver.ContentServer;
 
-/** The six view-more grids on the stand-in server (4 items a page); a short screen, so a first page can scroll. */
+/** The six view-more grids on the stand-in server (4 items a page), on a phone screen that a first page doesn't fill. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w320dp-h320dp")
+@Config(qualifiers = "w360dp-h720dp")
 public class ViewMoreTest {
     private ContentServer server;
 
@@ -86,11 +86,10 @@ public class ViewMoreTest {
     @Test
     public void themesPageToTheEndAndOpenDetail() throws Exception {
         VMThemeActivity themes = open(VMThemeActivity.class, -1, "Trending");
-        awaitItems(themes, 4);
+        awaitItems(themes, 6); // the first page leaves the end in view, so the next comes unasked
         // The 4th best-rated theme has an animated thumbnail ("file"): its card plays it, the others show images.
         assertEquals(View.VISIBLE, card(themes, 3).findViewById(R.id.lottie_preview).getVisibility());
         assertEquals(View.VISIBLE, card(themes, 0).findViewById(R.id.img_preview).getVisibility());
-        assertEquals(6, scrollToEnd(themes));
         assertEquals(6, scrollToEnd(themes));
         assertEquals(MainThemeDetailActivity.class.getName(), openFirst(themes));
     }
@@ -104,7 +103,7 @@ public class ViewMoreTest {
 
         server = TestSupport.startServer();
         icons.findViewById(R.id.btn_reload).performClick();
-        awaitItems(icons, 4);
+        awaitItems(icons, 5);
         assertEquals(View.GONE, icons.findViewById(R.id.load_err_layout).getVisibility());
         assertEquals(5, scrollToEnd(icons));
         assertEquals(IconPreviewActivity.class.getName(), openFirst(icons));
@@ -113,7 +112,7 @@ public class ViewMoreTest {
     @Test
     public void keyboardsPageAndOpenKeyboardPreview() throws Exception {
         VMKeyboardActivity keyboards = open(VMKeyboardActivity.class, -1, "Trending");
-        awaitItems(keyboards, 4);
+        awaitItems(keyboards, 5);
         assertEquals(5, scrollToEnd(keyboards));
         assertEquals(KeyboardPreviewActivity.class.getName(), openFirst(keyboards));
     }
@@ -147,7 +146,7 @@ public class ViewMoreTest {
         GridLayoutManager layout = (GridLayoutManager) grid(widgets).getLayoutManager();
         TextView small = widgets.findViewById(R.id.small_widget);
         TextView large = widgets.findViewById(R.id.large_widget);
-        awaitItems(widgets, 8); // each set has two small and two large widgets
+        awaitItems(widgets, 10); // each set has two small and two large widgets
         assertEquals(2, layout.getSpanCount());
         assertEquals(10, scrollToEnd(widgets));
 

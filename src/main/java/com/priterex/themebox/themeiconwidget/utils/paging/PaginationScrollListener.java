@@ -5,8 +5,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Asks the pagination for more when a downward scroll shows one of the last few items, unless it
- * is loading or on its last page. It never sets the loading flag itself.
+ * Asks the pagination for more whenever a scroll, or a layout that changes the visible items, shows
+ * one of the last few items, unless it is loading or on its last page. So a first page that leaves
+ * the end of the list in view asks for the next. It never sets the loading flag itself.
  */
 public class PaginationScrollListener extends RecyclerView.OnScrollListener {
     private static final int THRESHOLD = 4;
@@ -21,7 +22,7 @@ public class PaginationScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-        if (dy <= 0 || pagination.isLoading() || pagination.isLastPage()) return;
+        if (pagination.isLoading() || pagination.isLastPage()) return;
         int lastVisible = layoutManager.findLastVisibleItemPosition();
         if (lastVisible >= layoutManager.getItemCount() - 1 - THRESHOLD) {
             pagination.loadMore();
