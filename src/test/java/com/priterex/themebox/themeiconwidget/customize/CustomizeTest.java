@@ -77,6 +77,11 @@ public class CustomizeTest {
         idle(500);
     }
 
+    /** A picker list's item count once every page it asks for is in. */
+    private static void awaitItems(Activity a, int list, int count) {
+        await(() -> ((RecyclerView) a.findViewById(list)).getAdapter().getItemCount() == count);
+    }
+
     private static View slot(Activity a, int id) {
         return a.findViewById(R.id.preview_view).findViewById(id);
     }
@@ -106,14 +111,18 @@ public class CustomizeTest {
         assertEquals(View.INVISIBLE, slot(a, R.id.sw1).getVisibility());
         pick(a, R.id.tab_widget, R.id.rcv_small_widget, 0);
         pick(a, R.id.tab_widget, R.id.rcv_large_widget, 1);
+        awaitItems(a, R.id.rcv_small_widget, 10); // 5 sets over two pages, 2 small and 2 large each
+        awaitItems(a, R.id.rcv_large_widget, 10);
         assertEquals(View.VISIBLE, slot(a, R.id.sw1).getVisibility());
         assertEquals(View.VISIBLE, slot(a, R.id.lw1).getVisibility());
         pick(a, R.id.tab_icon, R.id.rcv_icon, 0);
+        awaitItems(a, R.id.rcv_icon, 5);
         assertEquals(View.VISIBLE, slot(a, R.id.ic1).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.line_tab_icon).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.line_tab_widget).getVisibility());
         assertNull(((ImageView) slot(a, R.id.bg)).getDrawable());
         pick(a, R.id.tab_wallpaper, R.id.rcv_wallpaper, 1);
+        awaitItems(a, R.id.rcv_wallpaper, 9); // the default background, then 8 wallpapers
         await(() -> ((ImageView) slot(a, R.id.bg)).getDrawable() != null);
 
         // The same choices as events: a new layout keeps the icons and widgets chosen so far.

@@ -15,6 +15,8 @@ import com.priterex.themebox.themeiconwidget.domain.model.ContentModel;
 import com.priterex.themebox.themeiconwidget.presentation.localmodels.EmptyView;
 import com.priterex.themebox.themeiconwidget.presentation.localmodels.OnCustomerChoice;
 import com.priterex.themebox.themeiconwidget.presentation.presenters.WorkPresenter;
+import com.priterex.themebox.themeiconwidget.utils.paging.Pagination;
+import com.priterex.themebox.themeiconwidget.utils.paging.PaginationScrollListener;
 import com.mct.base.ui.binding.BaseBindingFragment;
 
 /**
@@ -50,14 +52,22 @@ public class EditIconFragment extends BaseBindingFragment<FragmentEditIconBindin
             Glide.with(this).load(model.getThumbnails().get(0).getUrl().getFull()).into(itemBinding.imgPreview);
             itemBinding.icSelect.setVisibility(isSelected ? View.VISIBLE : View.GONE);
         }, this::select);
-        binding.rcvIcon.setLayoutManager(new GridLayoutManager(requireContext(), 3));
+        GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 3);
+        binding.rcvIcon.setLayoutManager(layoutManager);
         binding.rcvIcon.setAdapter(adapter);
 
         workPresenter = new WorkPresenter();
         workPresenter.attachView(EmptyView.INSTANCE);
-        workPresenter.getAllContentByType(9, "created_at", data -> {
-            if (data == null || data.getData() == null) return;
-            adapter.setData(data.getData());
+        // Pages as the view-more screens do: the next page whenever the end of the list is in view.
+        Pagination pagination = workPresenter.getContentPagination(-1);
+        pagination.setOnLoadMoreListener(p -> loadIcons());
+        binding.rcvIcon.addOnScrollListener(new PaginationScrollListener(pagination, layoutManager));
+        loadIcons();
+    }
+
+    private void loadIcons() {
+        workPresenter.getContent(9, -1, "created_at", cache -> {
+            if (cache != null) adapter.setData(cache.second);
         });
     }
 

@@ -16,6 +16,8 @@ import com.priterex.themebox.themeiconwidget.presentation.localmodels.EmptyView;
 import com.priterex.themebox.themeiconwidget.presentation.localmodels.OnCustomerChoice;
 import com.priterex.themebox.themeiconwidget.presentation.presenters.WorkPresenter;
 import com.priterex.themebox.themeiconwidget.utils.Helper;
+import com.priterex.themebox.themeiconwidget.utils.paging.Pagination;
+import com.priterex.themebox.themeiconwidget.utils.paging.PaginationScrollListener;
 import com.mct.base.ui.binding.BaseBindingFragment;
 
 /**
@@ -51,7 +53,8 @@ public class EditWallpaperFragment extends BaseBindingFragment<FragmentEditWallp
             Glide.with(this).load(model.getContents().get(0).getUrl().getPreview()).into(itemBinding.imgPreview);
             itemBinding.icSelect.setVisibility(isSelected ? View.VISIBLE : View.GONE);
         }, this::select);
-        binding.rcvWallpaper.setLayoutManager(new GridLayoutManager(requireContext(), 3));
+        GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 3);
+        binding.rcvWallpaper.setLayoutManager(layoutManager);
         binding.rcvWallpaper.setAdapter(adapter);
 
         // The host starts on the default background, so it is listed first and selected.
@@ -62,9 +65,19 @@ public class EditWallpaperFragment extends BaseBindingFragment<FragmentEditWallp
 
         workPresenter = new WorkPresenter();
         workPresenter.attachView(EmptyView.INSTANCE);
-        workPresenter.getAllContentByType(11, "created_at", data -> {
-            if (data == null || data.getData() == null) return;
-            adapter.items.addAll(data.getData());
+        // Pages as the view-more screens do: the next page whenever the end of the list is in view.
+        Pagination pagination = workPresenter.getContentPagination(-1);
+        pagination.setOnLoadMoreListener(p -> loadWallpapers());
+        binding.rcvWallpaper.addOnScrollListener(new PaginationScrollListener(pagination, layoutManager));
+        loadWallpapers();
+    }
+
+    private void loadWallpapers() {
+        workPresenter.getContent(11, -1, "created_at", cache -> {
+            if (cache == null) return;
+            // The default background stays first, before the pages loaded so far.
+            adapter.items.subList(1, adapter.items.size()).clear();
+            adapter.items.addAll(cache.second);
             adapter.notifyDataSetChanged();
         });
     }

@@ -21,6 +21,8 @@ import com.priterex.themebox.themeiconwidget.presentation.localmodels.OnCustomer
 import com.priterex.themebox.themeiconwidget.presentation.localmodels.WidgetModel;
 import com.priterex.themebox.themeiconwidget.presentation.presenters.WorkPresenter;
 import com.priterex.themebox.themeiconwidget.utils.Helper;
+import com.priterex.themebox.themeiconwidget.utils.paging.Pagination;
+import com.priterex.themebox.themeiconwidget.utils.paging.PaginationScrollListener;
 import com.mct.base.ui.binding.BaseBindingFragment;
 
 import java.util.ArrayList;
@@ -81,31 +83,40 @@ public class EditWidgetFragment extends BaseBindingFragment<FragmentEditWidgetBi
             toggle(largeAdapter, largeSlots, widget);
             publishLarge();
         });
-        initList(binding.rcvLayout, layoutAdapter);
-        initList(binding.rcvSmallWidget, smallAdapter);
-        initList(binding.rcvLargeWidget, largeAdapter);
+        workPresenter = new WorkPresenter();
+        workPresenter.attachView(EmptyView.INSTANCE);
+        // The widget lists page as the view-more screens do: the next page whenever the end of
+        // either list is in view.
+        Pagination pagination = workPresenter.getContentPagination(-1);
+        pagination.setOnLoadMoreListener(p -> loadWidgets());
+        initList(binding.rcvLayout, layoutAdapter, null);
+        initList(binding.rcvSmallWidget, smallAdapter, pagination);
+        initList(binding.rcvLargeWidget, largeAdapter, pagination);
 
         layoutAdapter.setData(Helper.getListTmpWidget());
         selectLayout(layoutAdapter.items.get(0));
+        loadWidgets();
+    }
 
-        workPresenter = new WorkPresenter();
-        workPresenter.attachView(EmptyView.INSTANCE);
-        workPresenter.getAllContentByType(10, "created_at", data -> {
-            if (data == null || data.getData() == null) return;
-            List<WidgetModel> small = new ArrayList<>();
-            List<WidgetModel> large = new ArrayList<>();
-            for (ContentModel content : data.getData()) {
-                small.addAll(content.getWidgetModels(2, false));
-                large.addAll(content.getWidgetModels(3, false));
+    private void loadWidgets() {
+        int loaded = workPresenter.getContentList(-1).size();
+        workPresenter.getContent(10, -1, "created_at", cache -> {
+            if (cache == null) return;
+            // Only the new page's sets are added, so the widgets already chosen stay in the lists.
+            for (ContentModel content : cache.second.subList(loaded, cache.second.size())) {
+                smallAdapter.items.addAll(content.getWidgetModels(2, false));
+                largeAdapter.items.addAll(content.getWidgetModels(3, false));
             }
-            smallAdapter.setData(small);
-            largeAdapter.setData(large);
+            smallAdapter.notifyDataSetChanged();
+            largeAdapter.notifyDataSetChanged();
         });
     }
 
-    private void initList(RecyclerView recyclerView, EditItemAdapter<?, ?> adapter) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
+    private void initList(RecyclerView recyclerView, EditItemAdapter<?, ?> adapter, @Nullable Pagination pagination) {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
+        if (pagination != null) recyclerView.addOnScrollListener(new PaginationScrollListener(pagination, layoutManager));
     }
 
     /**
