@@ -26,6 +26,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -56,6 +57,7 @@ public class ContentServer {
     private final Map<String, JsonObject> categoriesById = new HashMap<>();
     private final Map<String, JsonObject> contentsById = new HashMap<>();
     private final Map<String, List<JsonObject>> posts = new ConcurrentHashMap<>();
+    private final Set<String> failing = ConcurrentHashMap.newKeySet();
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final HttpServer server;
     private final String baseUrl;
@@ -101,6 +103,12 @@ public class ContentServer {
         return new ArrayList<>(posts.getOrDefault(path, Collections.emptyList()));
     }
 
+    /** Test hook: while set, GETs of path (e.g. "themes") answer 500, as a failing server would. */
+    public void setFailing(String path, boolean fail) {
+        if (fail) failing.add(path);
+        else failing.remove(path);
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().substring(1);
         String rawQuery = ex.getRequestURI().getRawQuery() == null ? "" : ex.getRequestURI().getRawQuery();
@@ -112,6 +120,8 @@ public class ContentServer {
                 posts.computeIfAbsent(path, p -> Collections.synchronizedList(new ArrayList<>()))
                         .add(JsonParser.parseString(body).getAsJsonObject());
                 send(ex, 200, "{}");
+            } else if (failing.contains(path)) {
+                send(ex, 500, "{\"message\":\"failing\"}");
             } else {
                 JsonElement reply = reply(path, query(rawQuery), rawQuery);
                 if (reply == null) send(ex, 404, "{\"message\":\"not found\"}");

@@ -120,6 +120,28 @@ public class MainScreensTest {
     }
 
     @Test
+    public void homeReloadBringsBackRowsWhoseFirstLoadFailed() {
+        server.setFailing("themes", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View error = main.findViewById(R.id.load_err_layout);
+        await(() -> error.getVisibility() == View.VISIBLE);
+        server.setFailing("themes", false);
+        main.findViewById(R.id.btn_reload).performClick();
+        RecyclerView rows = main.findViewById(R.id.rcv_category);
+        assertEquals("Trending", title(firstRow(rows)));
+        // Trending, the native ad, then both categories again, each from its first page.
+        await(() -> rows.getAdapter().getItemCount() == 4);
+        assertEquals("Trendy", title(row(rows, 2)));
+        assertEquals("Minimal", title(row(rows, 3)));
+    }
+
+    private static View row(RecyclerView rows, int position) {
+        rows.scrollToPosition(position);
+        idle(100);
+        return rows.getLayoutManager().findViewByPosition(position);
+    }
+
+    @Test
     public void homeOpensEveryScreenAndBackHomeShowsWallpapers() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(IconPackActivity.class.getName(), screen(click(main, main.findViewById(R.id.btn_icon_pack))));

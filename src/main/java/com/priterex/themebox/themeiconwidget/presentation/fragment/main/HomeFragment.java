@@ -108,6 +108,9 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
     }
 
     private void callThemes(Category category) {
+        // getTheme moves to the next page first, so a row holding nothing yet (its first load
+        // failed) starts again from page 1.
+        if (workPresenter.getThemeList(category.getId()).isEmpty()) workPresenter.getThemePagination(category.getId()).reset();
         workPresenter.getTheme(category.getId(), "created_at", cache -> {
             // A category without themes (or whose request failed) gets no row.
             if (cache == null || cache.second.isEmpty()) {
