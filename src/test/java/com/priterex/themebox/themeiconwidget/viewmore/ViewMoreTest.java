@@ -133,6 +133,15 @@ public class ViewMoreTest {
     }
 
     @Test
+    public void anEmptyFurtherPageOfWallpapersKeepsTheGrid() throws Exception {
+        VMLockActivity locks = open(VMLockActivity.class, 7, "Cities"); // exactly one full page of 30
+        awaitItems(locks, 30);
+        assertEquals(30, scrollToEnd(locks)); // asks offset 30 and gets none
+        assertEquals(View.VISIBLE, grid(locks).getVisibility());
+        assertEquals(View.GONE, locks.findViewById(R.id.load_err_layout).getVisibility());
+    }
+
+    @Test
     public void callThemesOfACategoryOpenDetail() throws Exception {
         VMCallActivity calls = open(VMCallActivity.class, 3, "Neon calls");
         awaitItems(calls, 3);

@@ -132,10 +132,12 @@ public class VMLockActivity extends BaseActivity<ActivityViewMore1Binding> {
 
     private void callCategory() {
         workPresenter.getAllImageWithCategory(offset, categoryId, list -> {
-            // The presenter reports a failed load as an empty list: the error layout is shown and
-            // the grid is hidden.
-            binding.loadErrLayout.setVisibility(list == null || list.isEmpty() ? View.VISIBLE : View.GONE);
-            binding.rcvContent.setVisibility(list == null || list.isEmpty() ? View.GONE : View.VISIBLE);
+            // The presenter reports a failed load as an empty list. Only when the grid then has
+            // nothing to show is the error layout shown and the grid hidden; an empty further page
+            // keeps what is shown.
+            boolean nothing = originalList.isEmpty() && (list == null || list.isEmpty());
+            binding.loadErrLayout.setVisibility(nothing ? View.VISIBLE : View.GONE);
+            binding.rcvContent.setVisibility(nothing ? View.GONE : View.VISIBLE);
 
             if (list != null) {
                 // Each item's categories are replaced with a single Category of id -1 named with
