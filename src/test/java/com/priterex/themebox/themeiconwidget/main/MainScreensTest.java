@@ -1,6 +1,7 @@
 package com.priterex.themebox.themeiconwidget.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -135,9 +137,23 @@ public class MainScreensTest {
         assertEquals("Minimal", title(row(rows, 3)));
     }
 
+    @Test
+    public void homeNativeRowKeepsItsAdAcrossRebinds() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView rows = main.findViewById(R.id.rcv_category);
+        firstRow(rows);
+        await(() -> ((ViewGroup) row(rows, 1)).getChildCount() > 0);
+        View ad = ((ViewGroup) row(rows, 1)).getChildAt(0);
+        // Reload rebinds the rows as each part loads; a new ad in the slot would be another paid impression.
+        main.findViewById(R.id.btn_reload).performClick();
+        await(() -> main.findViewById(R.id.progress_loading).getVisibility() == View.GONE);
+        idle(1000);
+        assertSame(ad, ((ViewGroup) row(rows, 1)).getChildAt(0));
+    }
+
     private static View row(RecyclerView rows, int position) {
         rows.scrollToPosition(position);
-        idle(100);
+        await(() -> rows.getLayoutManager().findViewByPosition(position) != null);
         return rows.getLayoutManager().findViewByPosition(position);
     }
 

@@ -103,7 +103,10 @@ public class RcvCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof NativeHolder) {
-            NativeAdsList.showNative(R.layout.template_native_3, AdsManager.NATIVE_LIST, (ViewGroup) holder.itemView);
+            // A slot that holds its ad keeps it: each new one would be another paid impression.
+            if (((ViewGroup) holder.itemView).getChildCount() == 0) {
+                NativeAdsList.showNative(R.layout.template_native_3, AdsManager.NATIVE_LIST, (ViewGroup) holder.itemView);
+            }
             return;
         }
         Category category = list.get(hasNative && position > NATIVE_POSITION ? position - 1 : position);
