@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.priterex.themebox.themeiconwidget.R;
 import com.priterex.themebox.themeiconwidget.TestSupport;
 import com.priterex.themebox.themeiconwidget.presentation.activities.detail.detail.*;
@@ -156,6 +157,8 @@ public class ViewMoreTest {
         TextView small = widgets.findViewById(R.id.small_widget);
         TextView large = widgets.findViewById(R.id.large_widget);
         awaitItems(widgets, 10); // each set has two small and two large widgets
+        LottieAnimationView animated = card(widgets, 1).findViewById(R.id.lottie_preview); // 10012, two frames
+        await(() -> animated.getComposition() != null);
         assertEquals(2, layout.getSpanCount());
         assertEquals(10, scrollToEnd(widgets));
 
