@@ -204,7 +204,8 @@ public class IconsTest {
         click(popup(a, R.id.btn_reward));
         assertEquals(a.getString(R.string.toast_unlock_all_icon_success), text(ShadowToast.getLatestToast().getView()));
         assertEquals(View.GONE, a.findViewById(R.id.btn_unlock_all).getVisibility());
-        assertEquals(View.VISIBLE, row(a, 7, R.id.btn_apply).getVisibility());
+        assertEquals(View.VISIBLE, row(a, 5, R.id.btn_apply).getVisibility());
+        assertEquals(View.GONE, row(a, 7, R.id.btn_apply).getVisibility()); // gmail isn't installed
     }
 
     @Test

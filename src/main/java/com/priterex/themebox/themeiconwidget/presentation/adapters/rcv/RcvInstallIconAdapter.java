@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Icons of a pack, each beside the app it will open: the app's current icon, the new icon, the app
  * name and the key type. Icons start locked unless the user is premium; a locked row offers unlock,
- * an unlocked one apply.
+ * an unlocked one apply when its app is installed.
  */
 public class RcvInstallIconAdapter extends RecyclerView.Adapter<RcvInstallIconAdapter.ViewHolder> {
     private final PackageManager pm;
@@ -99,7 +99,9 @@ public class RcvInstallIconAdapter extends RecyclerView.Adapter<RcvInstallIconAd
         binding.tvAppName.setText(Helper.getAppName(pm, model.getPackageName()));
         binding.tvKeyType.setText(Helper.convertKeyType(model.getIcon().getKeyType()));
         binding.btnUnlock.setVisibility(locked ? View.VISIBLE : View.GONE);
-        binding.btnApply.setVisibility(locked ? View.GONE : View.VISIBLE);
+        // Apply by the same rule as apply-all: unlocked, and the app is installed (the swap button
+        // picks an installed one).
+        binding.btnApply.setVisibility(locked || !Helper.haveApp(pm, model.getPackageName()) ? View.GONE : View.VISIBLE);
 
         binding.iconSwap.setOnClickListener(v -> {
             if (onItemEventListener != null) onItemEventListener.onChangerApp(model, holder.getBindingAdapterPosition());
