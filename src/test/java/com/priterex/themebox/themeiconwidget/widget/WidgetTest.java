@@ -107,6 +107,16 @@ public class WidgetTest {
         return widgets.getAppWidgetIds(new ComponentName(app, provider));
     }
 
+    private void update(Class<?> provider, int[] ids) {
+        app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                .setComponent(new ComponentName(app, provider)).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids));
+        idle();
+    }
+
+    private int frames(int id) {
+        return ((ViewGroup) shadowOf(widgets).getViewFor(id).findViewById(R.id.vf_widget)).getChildCount();
+    }
+
     @Test
     public void previewShowsSmallSquareAndLargeWide() {
         WidgetPreviewActivity small = preview(1001, 2, 0);
@@ -125,7 +135,9 @@ public class WidgetTest {
         assertEquals(0, pinned(SmallWidgetProvider.class).length);
         int[] ids = pinned(LargeWidgetProvider.class);
         assertEquals(1, ids.length);
-        assertEquals(2, ((ViewGroup) shadowOf(widgets).getViewFor(ids[0]).findViewById(R.id.vf_widget)).getChildCount());
+        assertEquals(2, frames(ids[0]));
+        update(LargeWidgetProvider.class, ids); // reapplied to the view shown
+        assertEquals(2, frames(ids[0]));
         AddWidgetSuccessActivity s = Robolectric.buildActivity(AddWidgetSuccessActivity.class, next).setup().get();
         assertEquals("2:1", ratio(s, R.id.preview_layout));
     }
@@ -136,10 +148,7 @@ public class WidgetTest {
         int[] ids = pinned(SmallWidgetProvider.class);
         View pinnedView = shadowOf(widgets).getViewFor(ids[0]);
         shadowOf(widgets).setAlwaysRecreateViewsDuringUpdate(true);
-        app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
-                .setComponent(new ComponentName(app, SmallWidgetProvider.class))
-                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids));
-        idle();
+        update(SmallWidgetProvider.class, ids);
         assertNotSame(pinnedView, shadowOf(widgets).getViewFor(ids[0]));
         ImageView image = shadowOf(widgets).getViewFor(ids[0]).findViewById(R.id.img_frame);
         assertEquals(new File(app.getFilesDir(), "small_widget/10011_0.png").getPath(),

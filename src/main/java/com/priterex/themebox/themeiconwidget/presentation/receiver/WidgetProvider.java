@@ -60,6 +60,8 @@ public abstract class WidgetProvider extends AppWidgetProvider {
         for (int id : appWidgetIds) {
             WidgetModel widgetModel = GsonConverter.gson().fromJson(Prefs.getString("WIDGET_" + id, null), WidgetModel.class);
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.layout_widget);
+            // A launcher reapplies these to the view it shows, which keeps the frames added before.
+            views.removeAllViews(R.id.vf_widget);
             if (widgetModel != null) {
                 // saveWidget left each downloaded file's path in url.preview.
                 List<Media> frames = widgetModel.getType() == 1 ? widgetModel.getMediaList().subList(0, 1) : widgetModel.getMediaList();
