@@ -283,8 +283,9 @@ public class ControlTest {
         assertTrue(shadowOf(cameras).getTorchMode("0"));
         drag(panel.findViewById(R.id.progress_brightness), 0, 0);
         assertEquals(255, Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, -1));
-        drag(panel.findViewById(R.id.progress_volume), 0, 0); // the top of the inverted bar is silence
-        assertEquals(0, app.getSystemService(AudioManager.class).getStreamVolume(AudioManager.STREAM_MUSIC));
+        drag(panel.findViewById(R.id.progress_volume), 0, 0); // the top of the bar is full volume
+        AudioManager audio = app.getSystemService(AudioManager.class);
+        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         panel.findViewById(R.id.console_lock_rotation).performClick();
         assertEquals(0, Settings.System.getInt(app.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, -1));
         NotificationManager nm = app.getSystemService(NotificationManager.class);

@@ -1,6 +1,7 @@
 package com.priterex.themebox.themeiconwidget.presentation.commons;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -8,9 +9,12 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.priterex.themebox.themeiconwidget.R;
+
 /**
- * A bar filled from the bottom up to its progress (0..100), set by touch. While locked, which is
- * the default, a touch calls lockAction() instead of moving the bar.
+ * A bar filled from the bottom up to its progress (0..100), set by touch. An inverted bar (the
+ * inverted attribute) keeps 100 minus what it shows, so its fill and touches run the same way. While
+ * locked, which is the default, a touch calls lockAction() instead of moving the bar.
  */
 public class VerticalProgressBar extends View {
 
@@ -23,11 +27,15 @@ public class VerticalProgressBar extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int progress;
     private boolean isLock = true;
+    private final boolean inverted;
     private OnProgressChangeListener listener;
 
     public VerticalProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setColor(Color.WHITE);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.VerticalProgressBar);
+        inverted = a.getBoolean(R.styleable.VerticalProgressBar_inverted, false);
+        a.recycle();
     }
 
     public void setProgressColor(int color) {
@@ -57,7 +65,7 @@ public class VerticalProgressBar extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float top = getHeight() * (100 - progress) / 100f;
+        float top = getHeight() * (inverted ? progress : 100 - progress) / 100f;
         canvas.drawRect(0, top, getWidth(), getHeight(), paint);
     }
 
@@ -74,7 +82,7 @@ public class VerticalProgressBar extends View {
             // Keeps the enclosing scroll view from taking over the drag.
             getParent().requestDisallowInterceptTouchEvent(true);
             int value = Math.round((1 - event.getY() / getHeight()) * 100);
-            setProgress(value, true);
+            setProgress(inverted ? 100 - value : value, true);
         }
         return true;
     }
