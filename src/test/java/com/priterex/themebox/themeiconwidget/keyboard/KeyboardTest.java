@@ -207,6 +207,20 @@ public class KeyboardTest {
     }
 
     @Test
+    public void serviceStartsInputWithAHardwareKeyboardAndNoInputView() {
+        AppCompatActivity app = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        EditText editor = new EditText(app);
+        app.setContentView(editor);
+        RuntimeEnvironment.setQualifiers("+keysexposed-qwerty");
+        KeyboardService ime = Robolectric.buildService(KeyboardService.class).create().get();
+        ReflectionHelpers.callInstanceMethod(ime.getWindow(), "setToken", ClassParameter.from(IBinder.class, new Binder()));
+        EditorInfo info = new EditorInfo();
+        ime.onCreateInputMethodInterface().startInput(editor.onCreateInputConnection(info), info);
+        ime.showWindow(true); // starts input without onCreateInputView
+        assertNull(ime.getWindow().getWindow().getDecorView().findViewById(R.id.keyboard));
+    }
+
+    @Test
     public void serviceTypesWithTheSavedThemeAndTakesUpANewOne() {
         KeyboardUtil.setEditingTheme(keyboard(1202));
         KeyboardUtil.save();

@@ -35,6 +35,8 @@ public class KeyboardService extends InputMethodService implements KeyOnListener
     @Override
     public void onStartInputView(EditorInfo info, boolean restarting) {
         super.onStartInputView(info, restarting);
+        // With a hardware keyboard the system starts input without creating the input view.
+        if (binding == null) return;
         ContentModel saved = KeyboardUtil.getTheme();
         if (Helper.checkChangerThemeKeyboard(theme, saved)) {
             theme = saved;
