@@ -151,6 +151,8 @@ public class CallTest {
         assertTrue(p.isFinishing());
         TestSupport.await(() -> drawn(s, R.id.img_preview) && buttonsDrawn(s)
                 && s.findViewById(R.id.layout_more_wallpaper).getVisibility() == View.VISIBLE);
+        ViewGroup buttons = s.findViewById(R.id.call_action); // decline, accept: side by side in the 220 dp frame
+        assertTrue(buttons.getChildAt(0).getRight() <= buttons.getChildAt(1).getLeft());
     }
 
     @Test

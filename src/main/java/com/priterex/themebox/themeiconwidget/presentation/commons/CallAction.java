@@ -70,20 +70,33 @@ public class CallAction extends FrameLayout {
         }
     }
 
+    /**
+     * The buttons are 72 dp with 48 dp side margins, all shrunk together where the frame is
+     * narrower than the 240 dp they need.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float scale = Math.min(1f, MeasureSpec.getSize(widthMeasureSpec) / (2f * dp(BUTTON_SIZE_DP + SIDE_MARGIN_DP)));
+        for (int i = 0; i < getChildCount(); i++) {
+            LayoutParams lp = (LayoutParams) getChildAt(i).getLayoutParams();
+            lp.width = lp.height = Math.round(dp(BUTTON_SIZE_DP) * scale);
+            lp.setMarginStart(Math.round(dp(SIDE_MARGIN_DP) * scale));
+            lp.setMarginEnd(lp.getMarginStart());
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         setPlayAcceptAni(false);
     }
 
+    /** Sized in onMeasure. */
     private ImageView addButton(int gravity) {
-        int size = dp(BUTTON_SIZE_DP);
-        LayoutParams lp = new LayoutParams(size, size, gravity);
-        lp.setMarginStart(dp(SIDE_MARGIN_DP));
-        lp.setMarginEnd(dp(SIDE_MARGIN_DP));
         ImageView button = new ImageView(getContext());
         button.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        addView(button, lp);
+        addView(button, new LayoutParams(0, 0, gravity));
         return button;
     }
 
