@@ -39,9 +39,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -138,6 +140,7 @@ public class LockTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the README start runs: real decoding of the saved file
     public void savingDownloadsOnceSetsChosenTargetAndEndsOnSuccess() {
         LockscreenPreviewActivity p = preview(image(0));
         tapSave(p); // public: the unlock button on top asks for one ad
@@ -166,6 +169,10 @@ public class LockTest {
         tapSave(p);
         click(p, R.id.btn_set_home_screen);
         TestSupport.await(() -> wallpaper(WallpaperManager.FLAG_SYSTEM) != null);
+        ArrayList<View> caption = new ArrayList<>();
+        next(p, SetLockscreenSuccessActivity.class).getWindow().getDecorView()
+                .findViewsWithText(caption, "Wallpaper set", View.FIND_VIEWS_WITH_TEXT); // not "Lock screen set"
+        assertEquals(1, caption.size());
     }
 
     @Test
