@@ -151,7 +151,8 @@ public class MainScreensTest {
         assertSame(ad, ((ViewGroup) row(rows, 1)).getChildAt(0));
     }
 
-    private static View row(RecyclerView rows, int position) {
+    /** The item at position of a list, scrolled into view and laid out. */
+    public static View row(RecyclerView rows, int position) {
         rows.scrollToPosition(position);
         await(() -> rows.getLayoutManager().findViewByPosition(position) != null);
         return rows.getLayoutManager().findViewByPosition(position);

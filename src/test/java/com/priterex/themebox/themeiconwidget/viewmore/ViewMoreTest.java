@@ -3,6 +3,7 @@ package com.priterex.themebox.themeiconwidget.viewmore;
 import static com.priterex.themebox.themeiconwidget.main.MainScreensTest.await;
 import static com.priterex.themebox.themeiconwidget.main.MainScreensTest.click;
 import static com.priterex.themebox.themeiconwidget.main.MainScreensTest.idle;
+import static com.priterex.themebox.themeiconwidget.main.MainScreensTest.row;
 import static com.priterex.themebox.themeiconwidget.main.MainScreensTest.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -79,9 +80,7 @@ public class ViewMoreTest {
     }
 
     private static View card(Activity activity, int position) {
-        grid(activity).scrollToPosition(position);
-        idle(100);
-        return grid(activity).getLayoutManager().findViewByPosition(position);
+        return row(grid(activity), position);
     }
 
     @Test
