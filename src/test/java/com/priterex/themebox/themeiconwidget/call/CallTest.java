@@ -108,6 +108,9 @@ public class CallTest {
         idle();
         CallThemePreview2Activity p = next(d, CallThemePreview2Activity.class);
         TestSupport.await(() -> drawn(p, R.id.img_bg, R.id.img_avatar) && buttonsDrawn(p));
+        ViewGroup buttons = p.findViewById(R.id.call_action); // 360 dp (mdpi): 48 dp side margins
+        assertEquals(48, buttons.getChildAt(0).getLeft());
+        assertEquals(buttons.getWidth() - 48, buttons.getChildAt(1).getRight());
     }
 
     @Test

@@ -80,8 +80,7 @@ public class CallAction extends FrameLayout {
         for (int i = 0; i < getChildCount(); i++) {
             LayoutParams lp = (LayoutParams) getChildAt(i).getLayoutParams();
             lp.width = lp.height = Math.round(dp(BUTTON_SIZE_DP) * scale);
-            lp.setMarginStart(Math.round(dp(SIDE_MARGIN_DP) * scale));
-            lp.setMarginEnd(lp.getMarginStart());
+            lp.leftMargin = lp.rightMargin = Math.round(dp(SIDE_MARGIN_DP) * scale);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
