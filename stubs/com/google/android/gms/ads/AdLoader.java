@@ -11,30 +11,58 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 /**
- * Loads native ads. Every request succeeds at once with an ad that has no content; results are
- * posted on the main looper, whichever thread asked.
+ * Loads native ads. Each request fills at once with up to the fill (see setFill) ads that have no
+ * content, and fails as a whole with no fill; results are posted on the main looper, whichever
+ * thread asked.
  */
 public class AdLoader {
-    private final NativeAd.OnNativeAdLoadedListener nativeAdLoadedListener;
+    private static int fill = Integer.MAX_VALUE;
 
-    private AdLoader(NativeAd.OnNativeAdLoadedListener nativeAdLoadedListener) {
+    private final NativeAd.OnNativeAdLoadedListener nativeAdLoadedListener;
+    private final AdListener adListener;
+    private int pending;
+
+    private AdLoader(NativeAd.OnNativeAdLoadedListener nativeAdLoadedListener, AdListener adListener) {
         this.nativeAdLoadedListener = nativeAdLoadedListener;
+        this.adListener = adListener;
+    }
+
+    /** Test hook: how many ads a request can fill from now on (0: none, a no-fill failure). */
+    public static void setFill(int ads) {
+        fill = ads;
     }
 
     public void loadAd(@NonNull AdRequest adRequest) {
         loadAds(adRequest, 1);
     }
 
-    /** Reports exactly maxNumberOfAds results. */
+    /** True until the last result of the request has been reported (it is false during that one). */
+    public boolean isLoading() {
+        return pending > 0;
+    }
+
+    /** Reports up to maxNumberOfAds ads, or one failure when none can be filled. */
     public void loadAds(@NonNull AdRequest adRequest, int maxNumberOfAds) {
         Handler main = new Handler(Looper.getMainLooper());
-        for (int i = 0; i < maxNumberOfAds; i++) {
-            main.post(() -> nativeAdLoadedListener.onNativeAdLoaded(new NativeAd()));
+        int ads = Math.min(maxNumberOfAds, fill);
+        pending = Math.max(ads, 1);
+        if (ads == 0) {
+            main.post(() -> {
+                pending--;
+                if (adListener != null) adListener.onAdFailedToLoad(new LoadAdError(3, "No fill.", "com.google.android.gms.ads"));
+            });
+        }
+        for (int i = 0; i < ads; i++) {
+            main.post(() -> {
+                pending--;
+                nativeAdLoadedListener.onNativeAdLoaded(new NativeAd());
+            });
         }
     }
 
     public static class Builder {
         private NativeAd.OnNativeAdLoadedListener nativeAdLoadedListener;
+        private AdListener adListener;
 
         public Builder(@NonNull Context context, @NonNull String adUnitId) {
         }
@@ -44,8 +72,9 @@ public class AdLoader {
             return this;
         }
 
-        /** Loads never fail and clicks never happen here, so the listener is not called. */
+        /** Told of a request that fails for no fill; clicks never happen here. */
         public Builder withAdListener(@NonNull AdListener listener) {
+            this.adListener = listener;
             return this;
         }
 
@@ -54,7 +83,7 @@ public class AdLoader {
         }
 
         public AdLoader build() {
-            return new AdLoader(nativeAdLoadedListener);
+            return new AdLoader(nativeAdLoadedListener, adListener);
         }
     }
 }

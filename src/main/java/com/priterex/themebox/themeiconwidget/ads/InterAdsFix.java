@@ -227,12 +227,12 @@ public class InterAdsFix {
     }
 
     /**
-     * removeCallbacks makes repeated calls restart the window instead of stacking resets. 5 * 60
-     * is 300 ms, since postDelayed takes milliseconds.
+     * removeCallbacks makes repeated calls restart the window instead of stacking resets. The
+     * window is 5 minutes: 5 * 60 * 1000 ms, since postDelayed takes milliseconds.
      */
     public static void startDelay() {
         flagQC1 = 0;
         handler.removeCallbacks(runnable1);
-        handler.postDelayed(runnable1, 5 * 60);
+        handler.postDelayed(runnable1, 5 * 60 * 1000);
     }
 }

@@ -185,6 +185,8 @@ public class NativeAds {
         frNative.setClipChildren(false);
         frNative.setClipToPadding(false);
         nativeAdView.setVisibility(View.VISIBLE);
+        // A shown ad may be replaced by a forced reload.
+        isShowed = true;
 
         if (startAnim) {
             AnimationUtil.startPulseAnimation(callToActionView);
@@ -261,9 +263,11 @@ public class NativeAds {
 
         if (icClose != null) {
             // The close button only works after a random 0–2999 ms delay; taps before that do
-            // nothing. Closing hides the view but keeps currentNative.
+            // nothing. Closing hides the view but keeps currentNative. The button is read now, as
+            // a later show replaces the field.
+            ImageView close = icClose;
             adView.postDelayed(() -> {
-                icClose.setOnClickListener(v -> adView.setVisibility(View.GONE));
+                close.setOnClickListener(v -> adView.setVisibility(View.GONE));
             }, (int) (Math.random() * 3000));
         }
         // Called last, after all asset views are registered on adView.

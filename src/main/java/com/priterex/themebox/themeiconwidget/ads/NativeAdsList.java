@@ -57,9 +57,11 @@ public class NativeAdsList {
     private static boolean isLoading = false;
     /**
      * Counts the results of the current batch, successes and failures alike; the batch ends when
-     * this reaches 3.
+     * this reaches 3 or its loader has finished.
      */
     private static int countCallResult = 0;
+    /** The loader of the current batch; it tells when the batch has no more results to come. */
+    private static AdLoader batchLoader;
 
     /**
      * Being premium, a load already running, or a filled pool when not reloading all end in
@@ -101,9 +103,10 @@ public class NativeAdsList {
 
             currentNativeList.add(nativeAd);
 
-            // The batch ends on its third result. If that result is a success, loadSuccess runs;
-            // e.g. fail, fail, success gives one ad and loadSuccess.
-            if (countCallResult == 3) {
+            // The batch ends on its third result, or earlier when the loader has no more to
+            // give. If that result is a success, loadSuccess runs; e.g. fail, fail, success gives
+            // one ad and loadSuccess.
+            if (countCallResult == 3 || !batchLoader.isLoading()) {
                 isLoading = false;
                 if (loadSuccess != null) loadSuccess.run();
             }
@@ -122,9 +125,10 @@ public class NativeAdsList {
 
                 countCallResult++;
 
-                // If the third result is a failure, the callback depends on what arrived earlier;
-                // e.g. success, fail, fail still runs loadSuccess with one ad.
-                if (countCallResult == 3) {
+                // If the last result is a failure, the callback depends on what arrived earlier;
+                // e.g. success, fail, fail still runs loadSuccess with one ad, and a batch that
+                // fails as a whole runs loadFailed.
+                if (countCallResult == 3 || !batchLoader.isLoading()) {
                     isLoading = false;
                     if (currentNativeList.isEmpty()) {
                         if (loadFailed != null) loadFailed.run();
@@ -133,7 +137,9 @@ public class NativeAdsList {
                     }
                 }
             }
-        }).build().loadAds(new AdRequest.Builder().build(), 3);
+        });
+        batchLoader = builder.build();
+        batchLoader.loadAds(new AdRequest.Builder().build(), 3);
     }
 
     /**
@@ -207,9 +213,9 @@ public class NativeAdsList {
             return;
         }
 
-        // Math.random() is below 1, so the cast yields 0..size-2; e.g. with three ads the index is
-        // 0 or 1, and with one ad it is 0.
-        int position = (int) (Math.random() * (currentNativeList.size() - 1));
+        // Math.random() is below 1, so the cast yields 0..size-1; e.g. with three ads the index is
+        // 0, 1 or 2, and with one ad it is 0.
+        int position = (int) (Math.random() * currentNativeList.size());
 
         NativeAd nativeAd = currentNativeList.get(position);
 

@@ -45,12 +45,13 @@ public class NativeFullScreen {
 
         AdLoader adLoader = new AdLoader.Builder(context, AdsManager.getNativeDialogFullIdAds())
                 .forNativeAd(nativeAd -> {
-                    // Each loaded ad is appended and none are removed, so the list grows with
-                    // every load.
+                    // Each loaded ad is appended after the newest one, which may be on screen;
+                    // older ones are destroyed and dropped, so the list holds at most two.
                     isLoaded = false;
 
                     AdsManager.logDebug("ntaf_load_success");
 
+                    while (nativeAds.size() > 1) nativeAds.remove(0).destroy();
                     nativeAds.add(nativeAd);
 
                 }).withAdListener(new AdListener() {

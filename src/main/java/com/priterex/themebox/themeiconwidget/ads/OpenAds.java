@@ -145,10 +145,14 @@ public class OpenAds {
                 LogEventUtil.logAdsImpression("open", finalAdNetwork, AdsManager.getOpenIdAds(),
                         Prefs.getString("OPEN_PLACEMENT", "none"), 0, 0L);
 
-                // A failure while retryShowOpenAds is true schedules another showOpenAds after 500
-                // ms instead of calling callback. Otherwise the ad is dropped and callback runs.
+                // A failure while retryShowOpenAds is true schedules one more showOpenAds after 500
+                // ms instead of calling callback; that retry leaves the flag false, so a second
+                // failure ends it. Otherwise the ad is dropped and callback runs.
                 if (retryShowOpenAds) {
-                    new Handler(Looper.getMainLooper()).postDelayed(() -> showOpenAds(context, callback), 500L);
+                    new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                        showOpenAds(context, callback);
+                        retryShowOpenAds = false;
+                    }, 500L);
                     retryShowOpenAds = false;
                 } else {
                     appOpenAd = null;

@@ -6,12 +6,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.FullScreenAdStandIn;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.priterex.themebox.themeiconwidget.R;
 import com.priterex.themebox.themeiconwidget.ads.AdsManager;
 import com.priterex.themebox.themeiconwidget.ads.InterAdsFix;
+import com.priterex.themebox.themeiconwidget.ads.NativeAds;
+import com.priterex.themebox.themeiconwidget.ads.NativeAdsList;
 import com.priterex.themebox.themeiconwidget.ads.OpenAds;
 import com.priterex.themebox.themeiconwidget.presentation.activities.detail.success.SetKeyboardSuccessActivity;
 
@@ -20,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** The ads on a screen: interstitial, native, rewarded and app-open, and Back through the interstitial. */
@@ -34,7 +40,9 @@ public class AdsTest {
 
     @After
     public void pastCooldowns() {
-        idle(30_000);
+        FullScreenAdStandIn.setFailShows(false);
+        AdLoader.setFill(Integer.MAX_VALUE);
+        idle(301_000);
     }
 
     @Test
@@ -53,10 +61,12 @@ public class AdsTest {
         AdsManager.showInternAds(act, "p", () -> calls[0]++);
         assertEquals(3, calls[0]);
         idle(20_000);
-        AdsManager.showInternAds(act, "p", () -> calls[0]++);
-        assertEquals(3, calls[0]);
-        idle(100);
+        AdsManager.showInternFixAds(act, "p", () -> calls[0]++); // its cooldown lasts 5 minutes
         assertEquals(4, calls[0]);
+        AdsManager.showInternAds(act, "p", () -> calls[0]++);
+        assertEquals(4, calls[0]);
+        idle(100);
+        assertEquals(5, calls[0]);
     }
 
     @Test
@@ -76,6 +86,42 @@ public class AdsTest {
         assertEquals("Install", ((TextView) ad.findViewById(R.id.cta)).getText().toString());
         AdsManager.setPremium(true);
         assertEquals(0, ((ViewGroup) screen().get().findViewById(R.id.native_ad_view)).getChildCount());
+    }
+
+    @Test
+    public void shownNativeAdGivesWayToAForcedReload() {
+        NativeAds ads = new NativeAds(screen().get(), "id", "test");
+        ads.showNative(new FrameLayout(RuntimeEnvironment.getApplication()), "p", R.layout.template_native_2, false);
+        idle(100);
+        int[] loaded = {0};
+        ads.loadNative(true, () -> loaded[0]++, null);
+        idle(100);
+        assertEquals(1, loaded[0]);
+    }
+
+    @Test
+    public void listNativeShowsAfterANoFillAndAShortBatch() {
+        FrameLayout slot = new FrameLayout(screen().get());
+        AdLoader.setFill(0);
+        NativeAdsList.showNative(R.layout.template_native_3, slot);
+        idle(100);
+        assertEquals(0, slot.getChildCount());
+        AdLoader.setFill(1); // one ad of the three asked for
+        NativeAdsList.showNative(R.layout.template_native_3, slot);
+        idle(100);
+        assertEquals(1, slot.getChildCount());
+    }
+
+    @Test
+    public void openAdThatCannotShowRetriesOnceThenCallsBack() {
+        SetKeyboardSuccessActivity act = screen().get();
+        OpenAds.initOpenAds(act, null);
+        idle(100);
+        FullScreenAdStandIn.setFailShows(true);
+        int[] calls = {0};
+        OpenAds.showOpenAds(act, () -> calls[0]++);
+        idle(2_000);
+        assertEquals(1, calls[0]);
     }
 
     @Test
