@@ -497,11 +497,15 @@ public class Helper {
     private static void initFont(ContentModel contentModel) {
         try {
             // Fonts are expected at filesDir/keyboard/<id>/<fileName>. Only the first media entry
-            // is used. If the file does not exist, the previous cache is left as it was.
+            // is used. If the file does not exist, the cache is cleared, so no other content's font
+            // is returned.
             File file = new File(App.getInstance().getFilesDir() + "/keyboard/" + contentModel.getId() + "/" + contentModel.getContents().get(0).getFileName());
             if (file.exists()) {
                 font_2 = Typeface.createFromFile(file);
                 fontName = contentModel.getContents().get(0).getFileName();
+            } else {
+                font_2 = null;
+                fontName = null;
             }
         } catch (Exception e) {
             font_2 = null;

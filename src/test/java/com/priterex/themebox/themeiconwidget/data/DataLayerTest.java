@@ -87,6 +87,12 @@ public class DataLayerTest {
 
     @Test
     public void pagedListGrowsUntilLastPage() {
+        server.setFailing("contents", true); // a failed page is asked for again
+        assertNull(call(cb -> work.getContent(11, -1, "weekly_rating", cb::accept)));
+        assertNull(call(cb -> work.getAllContentByType(11, "weekly_rating", cb::accept)));
+        server.setFailing("contents", false);
+        assertEquals(1102L, call((Consumer<PaginationData<List<ContentModel>>> cb) ->
+                work.getAllContentByType(11, "weekly_rating", cb)).getData().get(0).getId());
         Pair<Pagination, List<ContentModel>> cache = call(cb -> work.getContent(11, -1, "weekly_rating", cb));
         assertEquals(List.of(1102L, 1106L, 1104L, 1108L),
                 cache.second.stream().map(ContentModel::getId).collect(Collectors.toList()));
@@ -189,6 +195,8 @@ public class DataLayerTest {
         assertSaved("phone_bg/51", call.getContentByType(1).getContents().get(0));
         assertSaved("phone_avatar/51", call.getContentByType(2).getContents().get(0));
         assertSaved("phone_action/51", call.getContentByType(3).getContents().get(1));
+        call.getContentByType(2).getContents().clear(); // an avatar part with no media
+        assertSame(call, call(cb -> theme.saveCallTheme(call, cb::accept)));
     }
 
     @Test

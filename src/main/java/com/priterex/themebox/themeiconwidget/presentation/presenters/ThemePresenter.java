@@ -437,7 +437,7 @@ public class ThemePresenter extends
     /**
      * Downloads every media of one content type into fileDir/themeId. It calls complete once all
      * downloads have finished and at least one succeeded, or fail once if all failed. A null theme
-     * or a missing content type calls fail at once, on the calling thread.
+     * or a missing or empty content type calls fail at once, on the calling thread.
      */
     private void downloadContent(ThemeModel callTheme,
                                  int contenId,
@@ -446,7 +446,7 @@ public class ThemePresenter extends
                                  Consumer<String> fail) {
         if (callTheme != null) {
             ContentModel content = callTheme.getContentByType(contenId);
-            if (content != null) {
+            if (content != null && !Helper.isEmptyList(content.getContents())) {
                 AtomicInteger countSuccess = new AtomicInteger();
                 AtomicInteger countFail = new AtomicInteger();
 
@@ -471,7 +471,7 @@ public class ThemePresenter extends
                                 } else complete.accept(content.getContents());
                             }
                         }));
-            } else fail.accept("content " + contenId + " is null");
+            } else fail.accept("content " + contenId + " is null or empty");
         } else fail.accept("call theme is null");
     }
 

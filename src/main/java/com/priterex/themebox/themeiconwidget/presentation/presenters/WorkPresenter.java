@@ -47,7 +47,7 @@ public class WorkPresenter extends BaseRxPresenter<IBaseView> {
     /**
      * Used only by the non-cached getAll* methods. The theme methods all call plusPage() on this
      * one object, so they share its paging state with each other and not with the per-category
-     * caches.
+     * caches. A failed request takes its page back.
      */
     private final Pagination mThemePagination = new Pagination();
     private final Pagination mContentPagination = new Pagination();
@@ -212,12 +212,13 @@ public class WorkPresenter extends BaseRxPresenter<IBaseView> {
                     public void onSuccess(@NonNull PaginationData<List<Category>> data) {
                         if (complete != null) {
                             // Higher order comes first. On equal order, the larger setCount comes
-                            // first. For example, orders 1 and 3 give 3 before 1, and two
-                            // categories with order 2 and setCounts 5 and 9 give 9 before 5.
+                            // first; fully equal ones keep the server's order. For example, orders
+                            // 1 and 3 give 3 before 1, and order 2 with setCounts 5 and 9 gives 9
+                            // before 5.
                             data.getData().sort((obj1, obj2) -> {
                                 if (obj1.getOrder() < obj2.getOrder()) return 1;
                                 else if (obj1.getOrder() == obj2.getOrder()) {
-                                    return (obj1.getSetCount() >= obj2.getSetCount()) ? -1 : 1;
+                                    return Integer.compare(obj2.getSetCount(), obj1.getSetCount());
                                 }
                                 return -1;
                             });
@@ -253,7 +254,7 @@ public class WorkPresenter extends BaseRxPresenter<IBaseView> {
                             data.getData().sort((obj1, obj2) -> {
                                 if (obj1.getOrder() < obj2.getOrder()) return 1;
                                 else if (obj1.getOrder() == obj2.getOrder()) {
-                                    return (obj1.getSetCount() >= obj2.getSetCount()) ? -1 : 1;
+                                    return Integer.compare(obj2.getSetCount(), obj1.getSetCount());
                                 }
                                 return -1;
                             });
@@ -304,7 +305,7 @@ public class WorkPresenter extends BaseRxPresenter<IBaseView> {
     ) {
         Pair<Pagination, List<ThemeModel>> cache = initThemeCache(cate);
         // plusPage() runs here, once per call, while the request is being built and before it is
-        // subscribed. On error the cached items stay as they were.
+        // subscribed. On error the page goes back and the cached items stay as they were.
         Single<PaginationData<List<ThemeModel>>> request =
                 (cate == -1) ? DataInjection.provideRepository().workRepository().getAllTheme(
                         cache.first.plusPage(),
@@ -339,6 +340,8 @@ public class WorkPresenter extends BaseRxPresenter<IBaseView> {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        // The failed page is asked for again by the next load.
+                        cache.first.minusPage();
                         cache.first.setLoading(false);
                         if (complete != null) complete.accept(null);
                     }
@@ -367,6 +370,7 @@ public class WorkPresenter extends BaseRxPresenter<IBaseView> {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        mThemePagination.minusPage();
                         if (complete != null) complete.accept(null);
                     }
                 });
@@ -393,6 +397,7 @@ public class WorkPresenter extends BaseRxPresenter<IBaseView> {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        mThemePagination.minusPage();
                         if (complete != null) complete.accept(null);
                     }
                 });
@@ -466,6 +471,8 @@ public class WorkPresenter extends BaseRxPresenter<IBaseView> {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        // The failed page is asked for again by the next load.
+                        cache.first.minusPage();
                         cache.first.setLoading(false);
                         if (complete != null) complete.accept(null);
                     }
@@ -493,6 +500,7 @@ public class WorkPresenter extends BaseRxPresenter<IBaseView> {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        mContentPagination.minusPage();
                         if (complete != null) complete.accept(null);
                     }
                 });
@@ -516,6 +524,7 @@ public class WorkPresenter extends BaseRxPresenter<IBaseView> {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        mContentPagination.minusPage();
                         if (complete != null) complete.accept(null);
                     }
                 });
@@ -542,7 +551,7 @@ public class WorkPresenter extends BaseRxPresenter<IBaseView> {
                             data.getData().sort((obj1, obj2) -> {
                                 if (obj1.getOrder() < obj2.getOrder()) return 1;
                                 else if (obj1.getOrder() == obj2.getOrder()) {
-                                    return (obj1.getSetCount() >= obj2.getSetCount()) ? -1 : 1;
+                                    return Integer.compare(obj2.getSetCount(), obj1.getSetCount());
                                 }
                                 return -1;
                             });
@@ -582,6 +591,7 @@ public class WorkPresenter extends BaseRxPresenter<IBaseView> {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        mThemePagination.minusPage();
                         if (complete != null) complete.accept(null);
                     }
                 });
@@ -640,6 +650,7 @@ public class WorkPresenter extends BaseRxPresenter<IBaseView> {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        mThemePagination.minusPage();
                         if (complete != null) complete.accept(null);
                     }
                 });

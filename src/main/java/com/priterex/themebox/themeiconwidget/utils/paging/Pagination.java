@@ -15,6 +15,11 @@ public class Pagination {
         return ++page;
     }
 
+    /** Steps back after a failed request, so the next plusPage() asks for the same page again. */
+    public void minusPage() {
+        page--;
+    }
+
     public void reset() {
         page = 0;
         loading = false;
