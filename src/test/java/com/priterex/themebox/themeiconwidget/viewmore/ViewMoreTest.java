@@ -34,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import contentserver.ContentServer;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
 
 /** The six view-more grids on the stand-in server (4 items a page), on a phone screen that a first page doesn't fill. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +50,20 @@ public class ViewMoreTest {
 
     @After
     public void tearDown() {
+        RxJavaPlugins.reset();
         server.stop();
+    }
+
+    /** Holds the requests until land() runs them, so a test can act while a page is still loading. */
+    private final TestScheduler requests = new TestScheduler();
+
+    private void holdRequests() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> requests);
+    }
+
+    private void land() {
+        requests.triggerActions();
+        idle(100);
     }
 
     private static <T extends Activity> T open(Class<T> screen, int categoryId, String title) {
@@ -173,5 +188,27 @@ public class ViewMoreTest {
         small.performClick();
         assertEquals(2, layout.getSpanCount());
         assertEquals(Color.WHITE, small.getCurrentTextColor());
+    }
+
+    @Test
+    public void reloadWhileAPageLoadsStartsAgainFromTheFirstPage() {
+        holdRequests();
+        VMThemeActivity themes = open(VMThemeActivity.class, -1, "Trending");
+        themes.findViewById(R.id.btn_reload).performClick(); // page 1 is still loading
+        land(); // page 1, and page 2 asked for at once
+        land();
+        assertEquals(6, grid(themes).getAdapter().getItemCount()); // each theme once
+    }
+
+    @Test
+    public void aFailedFurtherPageKeepsTheList() {
+        holdRequests();
+        VMCallActivity calls = open(VMCallActivity.class, -1, "Trending");
+        land(); // 4 of 5, and page 2 asked for
+        server.setFailing("phone-themes", true);
+        land();
+        assertEquals(4, grid(calls).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, grid(calls).getVisibility());
+        assertEquals(View.GONE, calls.findViewById(R.id.load_err_layout).getVisibility());
     }
 }

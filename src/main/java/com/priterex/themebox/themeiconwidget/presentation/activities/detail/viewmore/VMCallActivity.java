@@ -100,11 +100,16 @@ public class VMCallActivity extends BaseActivity<ActivityViewMore1Binding> {
             // old items instead of being appended.
             workPresenter.getThemePagination().reset();
             showList.clear();
+            // A page still loading is dropped, so the first page loads now and no older one lands.
+            workPresenter.getCompositeDisposable().clear();
+            isRefresh = false;
             callData();
         });
         binding.btnReload.setOnClickListener(view -> {
             workPresenter.getThemePagination().reset();
             showList.clear();
+            workPresenter.getCompositeDisposable().clear();
+            isRefresh = false;
             callData();
         });
 
@@ -131,9 +136,9 @@ public class VMCallActivity extends BaseActivity<ActivityViewMore1Binding> {
 
     private void callTrending() {
         workPresenter.getAllPhoneTheme("weekly_rating", data -> {
-            // A null result shows the error layout and hides the list.
-            binding.loadErrLayout.setVisibility(data == null ? View.VISIBLE : View.GONE);
-            binding.rcvContent.setVisibility(data == null ? View.GONE : View.VISIBLE);
+            // A null result with nothing loaded yet shows the error layout and hides the list.
+            binding.loadErrLayout.setVisibility(data == null && showList.isEmpty() ? View.VISIBLE : View.GONE);
+            binding.rcvContent.setVisibility(data == null && showList.isEmpty() ? View.GONE : View.VISIBLE);
 
             if (data != null) {
                 // Pages accumulate in showList, and the whole list is handed to the adapter each
@@ -150,8 +155,8 @@ public class VMCallActivity extends BaseActivity<ActivityViewMore1Binding> {
 
     private void callCategory() {
         workPresenter.getAllPhoneThemeByCategories( "created_at", categoryId, data -> {
-            binding.loadErrLayout.setVisibility(data == null ? View.VISIBLE : View.GONE);
-            binding.rcvContent.setVisibility(data == null ? View.GONE : View.VISIBLE);
+            binding.loadErrLayout.setVisibility(data == null && showList.isEmpty() ? View.VISIBLE : View.GONE);
+            binding.rcvContent.setVisibility(data == null && showList.isEmpty() ? View.GONE : View.VISIBLE);
 
             if (data != null) {
                 showList.addAll(data.getData());

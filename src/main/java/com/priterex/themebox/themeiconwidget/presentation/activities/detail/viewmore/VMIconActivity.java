@@ -101,11 +101,16 @@ public class VMIconActivity extends BaseActivity<ActivityViewMore1Binding> {
             // does not stack onto the old items.
             workPresenter.getContentPagination().reset();
             showList.clear();
+            // A page still loading is dropped, so the first page loads now and no older one lands.
+            workPresenter.getCompositeDisposable().clear();
+            isRefresh = false;
             callData();
         });
         binding.btnReload.setOnClickListener(view -> {
             workPresenter.getContentPagination().reset();
             showList.clear();
+            workPresenter.getCompositeDisposable().clear();
+            isRefresh = false;
             callData();
         });
 
@@ -132,9 +137,9 @@ public class VMIconActivity extends BaseActivity<ActivityViewMore1Binding> {
     private void callTrending() {
         // Content type 9 is also passed in callCategory; both must change together.
         workPresenter.getAllContentByType(9,"weekly_rating", data -> {
-            // On a null result the error layout replaces the list; otherwise the list is shown.
-            binding.loadErrLayout.setVisibility(data == null ? View.VISIBLE : View.GONE);
-            binding.rcvContent.setVisibility(data == null ? View.GONE : View.VISIBLE);
+            // A null result with nothing loaded yet puts the error layout in place of the list.
+            binding.loadErrLayout.setVisibility(data == null && showList.isEmpty() ? View.VISIBLE : View.GONE);
+            binding.rcvContent.setVisibility(data == null && showList.isEmpty() ? View.GONE : View.VISIBLE);
 
             if (data != null) {
                 // Each page is appended, and the adapter receives the full accumulated list.
@@ -150,8 +155,8 @@ public class VMIconActivity extends BaseActivity<ActivityViewMore1Binding> {
 
     private void callCategory() {
         workPresenter.getAllContentByTypeAndCategory(9, categoryId, "created_at", data -> {
-            binding.loadErrLayout.setVisibility(data == null ? View.VISIBLE : View.GONE);
-            binding.rcvContent.setVisibility(data == null ? View.GONE : View.VISIBLE);
+            binding.loadErrLayout.setVisibility(data == null && showList.isEmpty() ? View.VISIBLE : View.GONE);
+            binding.rcvContent.setVisibility(data == null && showList.isEmpty() ? View.GONE : View.VISIBLE);
 
             if (data != null) {
                 showList.addAll(data.getData());

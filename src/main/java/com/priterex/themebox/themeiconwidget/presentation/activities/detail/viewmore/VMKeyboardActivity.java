@@ -100,11 +100,16 @@ public class VMKeyboardActivity extends BaseActivity<ActivityViewMore1Binding> {
             // list keeps it from appending to stale items.
             workPresenter.getContentPagination().reset();
             showList.clear();
+            // A page still loading is dropped, so the first page loads now and no older one lands.
+            workPresenter.getCompositeDisposable().clear();
+            isRefresh = false;
             callData();
         });
         binding.btnReload.setOnClickListener(view -> {
             workPresenter.getContentPagination().reset();
             showList.clear();
+            workPresenter.getCompositeDisposable().clear();
+            isRefresh = false;
             callData();
         });
 
@@ -132,9 +137,9 @@ public class VMKeyboardActivity extends BaseActivity<ActivityViewMore1Binding> {
     private void callTrending() {
         // Type code 12 is shared with callCategory and must stay the same in both.
         workPresenter.getAllContentByType(12, "weekly_rating", data -> {
-            // A null result swaps the list for the error layout.
-            binding.loadErrLayout.setVisibility(data == null ? View.VISIBLE : View.GONE);
-            binding.rcvContent.setVisibility(data == null ? View.GONE : View.VISIBLE);
+            // A null result with nothing loaded yet swaps the list for the error layout.
+            binding.loadErrLayout.setVisibility(data == null && showList.isEmpty() ? View.VISIBLE : View.GONE);
+            binding.rcvContent.setVisibility(data == null && showList.isEmpty() ? View.GONE : View.VISIBLE);
 
             if (data != null) {
                 // Pages build up in showList, and setData receives the whole list each time.
@@ -150,8 +155,8 @@ public class VMKeyboardActivity extends BaseActivity<ActivityViewMore1Binding> {
 
     private void callCategory() {
         workPresenter.getAllContentByTypeAndCategory(12, categoryId, "created_at", data -> {
-            binding.loadErrLayout.setVisibility(data == null ? View.VISIBLE : View.GONE);
-            binding.rcvContent.setVisibility(data == null ? View.GONE : View.VISIBLE);
+            binding.loadErrLayout.setVisibility(data == null && showList.isEmpty() ? View.VISIBLE : View.GONE);
+            binding.rcvContent.setVisibility(data == null && showList.isEmpty() ? View.GONE : View.VISIBLE);
 
             if (data != null) {
                 showList.addAll(data.getData());

@@ -90,8 +90,8 @@ public class VMLockActivity extends BaseActivity<ActivityViewMore1Binding> {
 
         binding.rcvContent.addOnScrollListener(new PaginationScrollListener(pagination, (GridLayoutManager) binding.rcvContent.getLayoutManager()));
         pagination.setOnLoadMoreListener(pagination -> {
-            // Paging goes on only when the last response reported a next page.
-            if (isHaveNextPage) {
+            // Paging goes on only when the last response reported a next page and none is loading.
+            if (isHaveNextPage && !isLoading) {
                 // The step must match the 30 used for the page-size check in callCategory. Offsets
                 // run 0, 30, 60.
                 offset += 30;
@@ -101,16 +101,20 @@ public class VMLockActivity extends BaseActivity<ActivityViewMore1Binding> {
 
         binding.swRefresh.setOnRefreshListener(() -> {
             App.trackingEvent("vm_lock_refresh");
-            // Clears the list and resets the offset so the reload starts from the first page
-            // instead of appending to it.
+            // Clears the list, resets the offset and drops a page still loading, so the reload
+            // starts from the first page instead of appending to it.
             originalList.clear();
             offset = 0;
+            workPresenter.getCompositeDisposable().clear();
+            isLoading = false;
             callData();
         });
 
         binding.btnReload.setOnClickListener(view -> {
             originalList.clear();
             offset = 0;
+            workPresenter.getCompositeDisposable().clear();
+            isLoading = false;
             callData();
         });
 
@@ -118,8 +122,8 @@ public class VMLockActivity extends BaseActivity<ActivityViewMore1Binding> {
     }
 
     private void callData() {
-        // Drops the request while another is in flight, so scroll, refresh and reload cannot fetch
-        // overlapping pages.
+        // Drops the request while another is in flight, so scrolling cannot fetch overlapping
+        // pages; refresh and reload drop the one in flight first.
         if (isLoading) return;
 
         isLoading = true;

@@ -93,12 +93,17 @@ public class VMThemeActivity extends BaseActivity<ActivityViewMore1Binding> {
             // replaces the old content.
             workPresenter.getThemePagination().reset();
             showList.clear();
+            // A page still loading is dropped, so the first page loads now and no older one lands.
+            workPresenter.getCompositeDisposable().clear();
+            isRefresh = false;
             callData();
         });
 
         binding.btnReload.setOnClickListener(view -> {
             workPresenter.getThemePagination().reset();
             showList.clear();
+            workPresenter.getCompositeDisposable().clear();
+            isRefresh = false;
             callData();
         });
 
@@ -109,7 +114,8 @@ public class VMThemeActivity extends BaseActivity<ActivityViewMore1Binding> {
         // The swipe spinner is stopped even when the request is dropped below, so it never stays
         // spinning.
         binding.swRefresh.setRefreshing(false);
-        // isRefresh blocks overlapping requests until the current callback clears it.
+        // isRefresh blocks overlapping requests until the current callback, or a refresh that
+        // drops it, clears it.
         if (isRefresh) return;
 
         isRefresh = true;
@@ -126,9 +132,9 @@ public class VMThemeActivity extends BaseActivity<ActivityViewMore1Binding> {
 
     private void callTrending() {
         workPresenter.getAllTheme("weekly_rating", data -> {
-            // Null data means failure: the error layout is shown and the grid is hidden.
-            binding.loadErrLayout.setVisibility(data == null ? View.VISIBLE : View.GONE);
-            binding.rcvContent.setVisibility(data == null ? View.GONE : View.VISIBLE);
+            // Null data means failure: with nothing loaded yet, the error layout replaces the grid.
+            binding.loadErrLayout.setVisibility(data == null && showList.isEmpty() ? View.VISIBLE : View.GONE);
+            binding.rcvContent.setVisibility(data == null && showList.isEmpty() ? View.GONE : View.VISIBLE);
 
             if (data != null) {
                 // Pages build up in showList, and the adapter always receives the full list.
@@ -143,8 +149,8 @@ public class VMThemeActivity extends BaseActivity<ActivityViewMore1Binding> {
 
     private void callCategory() {
         workPresenter.getAllThemeByCategory(categoryId, "created_at", data -> {
-            binding.loadErrLayout.setVisibility(data == null ? View.VISIBLE : View.GONE);
-            binding.rcvContent.setVisibility(data == null ? View.GONE : View.VISIBLE);
+            binding.loadErrLayout.setVisibility(data == null && showList.isEmpty() ? View.VISIBLE : View.GONE);
+            binding.rcvContent.setVisibility(data == null && showList.isEmpty() ? View.GONE : View.VISIBLE);
 
             if (data != null) {
                 showList.addAll(data.getData());

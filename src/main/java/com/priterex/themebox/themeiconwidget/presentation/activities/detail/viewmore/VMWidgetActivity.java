@@ -129,12 +129,17 @@ public class VMWidgetActivity extends BaseActivity<ActivityViewMore2Binding> {
             // replaces the old content.
             workPresenter.getContentPagination().reset();
             originalList.clear();
+            // A page still loading is dropped, so the first page loads now and no older one lands.
+            workPresenter.getCompositeDisposable().clear();
+            isRefresh = false;
             callData();
         });
 
         binding.btnReload.setOnClickListener(view -> {
             workPresenter.getContentPagination().reset();
             originalList.clear();
+            workPresenter.getCompositeDisposable().clear();
+            isRefresh = false;
             callData();
         });
 
@@ -144,7 +149,8 @@ public class VMWidgetActivity extends BaseActivity<ActivityViewMore2Binding> {
     private void callData() {
         // The swipe spinner is stopped even when the request is dropped below.
         binding.swRefresh.setRefreshing(false);
-        // isRefresh blocks overlapping requests until the current callback clears it.
+        // isRefresh blocks overlapping requests until the current callback, or a refresh that
+        // drops it, clears it.
         if (isRefresh) return;
 
         isRefresh = true;
@@ -161,8 +167,8 @@ public class VMWidgetActivity extends BaseActivity<ActivityViewMore2Binding> {
 
     private void callTrending() {
         workPresenter.getAllContentByType(10,"weekly_rating", data -> {
-            binding.loadErrLayout.setVisibility(data == null ? View.VISIBLE : View.GONE);
-            binding.rcvContent.setVisibility(data == null ? View.GONE : View.VISIBLE);
+            binding.loadErrLayout.setVisibility(data == null && originalList.isEmpty() ? View.VISIBLE : View.GONE);
+            binding.rcvContent.setVisibility(data == null && originalList.isEmpty() ? View.GONE : View.VISIBLE);
 
             if (data != null) {
                 // Pages build up in originalList.
@@ -181,8 +187,8 @@ public class VMWidgetActivity extends BaseActivity<ActivityViewMore2Binding> {
 
     private void callCategory() {
         workPresenter.getAllContentByTypeAndCategory(10,categoryId, "created_at", data -> {
-            binding.loadErrLayout.setVisibility(data == null ? View.VISIBLE : View.GONE);
-            binding.rcvContent.setVisibility(data == null ? View.GONE : View.VISIBLE);
+            binding.loadErrLayout.setVisibility(data == null && originalList.isEmpty() ? View.VISIBLE : View.GONE);
+            binding.rcvContent.setVisibility(data == null && originalList.isEmpty() ? View.GONE : View.VISIBLE);
 
             if (data != null) {
                 originalList.addAll(data.getData());
