@@ -180,6 +180,13 @@ public class CallTest {
     }
 
     @Test
+    public void successWithoutAThemeFinishes() {
+        assertTrue(Robolectric.buildActivity(SetCallThemeSuccessActivity.class).setup().get().isFinishing());
+        assertTrue(Robolectric.buildActivity(SetCallThemeSuccessActivity.class,
+                new Intent().putExtra("KEY_GET_THEME", "null")).setup().get().isFinishing());
+    }
+
+    @Test
     public void twoBackgroundsPlayTheFirstAsVideo() {
         String u = server.baseUrl() + "media/";
         String json = "{\"id\":51,\"contents\":[{\"id\":11,\"type\":1,\"content\":["

@@ -29,12 +29,14 @@ import com.priterex.themebox.themeiconwidget.R;
 import com.priterex.themebox.themeiconwidget.TestSupport;
 import com.priterex.themebox.themeiconwidget.main.MainScreensTest;
 import com.priterex.themebox.themeiconwidget.ads.AdsManager;
+import com.priterex.themebox.themeiconwidget.domain.model.ContentModel;
 import com.priterex.themebox.themeiconwidget.presentation.activities.detail.preview.IconPreviewActivity;
 import com.priterex.themebox.themeiconwidget.presentation.activities.detail.success.AddAllIconSuccessActivity;
 import com.priterex.themebox.themeiconwidget.presentation.activities.detail.success.AddIconSuccessActivity;
 import com.priterex.themebox.themeiconwidget.presentation.activities.detail.viewmore.VMIconActivity;
 import com.priterex.themebox.themeiconwidget.presentation.activities.main.MainActivity;
 import com.priterex.themebox.themeiconwidget.presentation.activities.transparent.ShortcutActivity;
+import com.priterex.themebox.themeiconwidget.utils.gson.GsonConverter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -225,6 +227,13 @@ public class IconsTest {
         assertNotNull(popup(done, R.id.btn_submit));
         done.findViewById(R.id.btn_home).performClick();
         nextScreen(done, MainActivity.class);
+
+        // A pack with two other icons fills two of the five suggestion slots.
+        ContentModel pack = GsonConverter.gson().fromJson(next.getStringExtra("KEY_GET_CONTENT"), ContentModel.class);
+        pack.getContents().removeIf(m -> !List.of("facebook", "instagram", "phone").contains(m.getKeyType()));
+        Activity few = Robolectric.buildActivity(AddIconSuccessActivity.class,
+                new Intent(next).putExtra("KEY_GET_CONTENT", GsonConverter.gson().toJson(pack))).setup().get();
+        TestSupport.await(() -> drawn(few, R.id.img_rq_icon1) && drawn(few, R.id.img_rq_icon2));
     }
 
     @Test

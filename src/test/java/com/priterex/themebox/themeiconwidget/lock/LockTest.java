@@ -25,6 +25,7 @@ import com.priterex.themebox.themeiconwidget.R;
 import com.priterex.themebox.themeiconwidget.TestSupport;
 import com.priterex.themebox.themeiconwidget.ads.AdsManager;
 import com.priterex.themebox.themeiconwidget.domain.model.ContentModel;
+import com.priterex.themebox.themeiconwidget.utils.gson.GsonConverter;
 import com.priterex.themebox.themeiconwidget.presentation.activities.detail.detail.LockScreenDetailActivity;
 import com.priterex.themebox.themeiconwidget.presentation.activities.detail.preview.IconPreviewActivity;
 import com.priterex.themebox.themeiconwidget.presentation.activities.detail.preview.LockscreenPreviewActivity;
@@ -39,9 +40,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -204,6 +207,21 @@ public class LockTest {
         TestSupport.await(() -> p.getString(R.string.download_failed).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, p.findViewById(R.id.progress_loading).getVisibility());
         assertNull(popup(p, R.id.btn_set_lock_screen));
+    }
+
+    @Test
+    public void downloadEndingAfterTheScreenIsLeftOpensNothing() {
+        AdsManager.setPremium(true);
+        ContentModel m = image(3);
+        ActivityController<LockscreenPreviewActivity> c = Robolectric.buildActivity(LockscreenPreviewActivity.class,
+                new Intent().putExtra("KEY_GET_CONTENT", GsonConverter.gson().toJson(m))).setup();
+        c.get().findViewById(R.id.btn_save).performClick();
+        c.pause().stop().destroy();
+        File saved = new File(c.get().getFilesDir(), "wallpaper/" + m.getContents().get(0).getFileName());
+        TestSupport.await(saved::exists);
+        idle();
+        assertNull(popup(c.get(), R.id.btn_set_lock_screen));
+        assertTrue(server.posted("traffic").isEmpty());
     }
 
     @Test

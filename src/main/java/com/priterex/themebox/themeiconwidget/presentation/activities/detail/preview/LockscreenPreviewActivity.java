@@ -169,8 +169,12 @@ public class LockscreenPreviewActivity extends BaseActivity<ActivityLockscreenPr
         binding.progressLoading.setVisibility(View.VISIBLE);
         Media media = contentModel.getContents().get(0);
         DownloadManger.makeDownload(media.getUrl().getFull(), "wallpaper", media.getFileName(), path -> {
-            // The presenter may have been released, so it is recreated before logging the traffic
-            // with type 17.
+            // A screen left before the download ended takes no result: no traffic, no dialog.
+            if (isDestroyed()) {
+                return;
+            }
+            // The presenter is recreated if it was released, before logging the traffic with
+            // type 17.
             if (workPresenter == null) {
                 workPresenter = new WorkPresenter();
                 workPresenter.attachView(EmptyView.INSTANCE);

@@ -110,11 +110,12 @@ public class AddIconSuccessActivity extends BaseActivity<ActivityAddIconSuccessB
         }
         // The preview shows the media matching the key type that was just added.
         Glide.with(this).load(contentModel.getMedia(keyType).getUrl().getFull()).into(binding.imgPreview);
-        Glide.with(this).load(listRequestIcon.get(0).getUrl().getFull()).into(binding.imgRqIcon1);
-        Glide.with(this).load(listRequestIcon.get(1).getUrl().getFull()).into(binding.imgRqIcon2);
-        Glide.with(this).load(listRequestIcon.get(2).getUrl().getFull()).into(binding.imgRqIcon3);
-        Glide.with(this).load(listRequestIcon.get(3).getUrl().getFull()).into(binding.imgRqIcon4);
-        Glide.with(this).load(listRequestIcon.get(4).getUrl().getFull()).into(binding.imgRqIcon5);
+        // Up to five other icons of the pack; a pack with fewer leaves the remaining slots empty.
+        if (listRequestIcon.size() > 0) Glide.with(this).load(listRequestIcon.get(0).getUrl().getFull()).into(binding.imgRqIcon1);
+        if (listRequestIcon.size() > 1) Glide.with(this).load(listRequestIcon.get(1).getUrl().getFull()).into(binding.imgRqIcon2);
+        if (listRequestIcon.size() > 2) Glide.with(this).load(listRequestIcon.get(2).getUrl().getFull()).into(binding.imgRqIcon3);
+        if (listRequestIcon.size() > 3) Glide.with(this).load(listRequestIcon.get(3).getUrl().getFull()).into(binding.imgRqIcon4);
+        if (listRequestIcon.size() > 4) Glide.with(this).load(listRequestIcon.get(4).getUrl().getFull()).into(binding.imgRqIcon5);
     }
 
     private void initEvent() {

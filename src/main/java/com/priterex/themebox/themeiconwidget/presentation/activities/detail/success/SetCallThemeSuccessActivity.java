@@ -62,6 +62,10 @@ public class SetCallThemeSuccessActivity extends BaseActivity<ActivitySetCallThe
         App.trackingEvent("set_call_theme_success_activity");
         initAds();
         initData();
+        // initData finishes on a missing or unparsable theme; nothing below may run then.
+        if (isFinishing()) {
+            return;
+        }
         initView();
         initEvent();
 
@@ -88,11 +92,11 @@ public class SetCallThemeSuccessActivity extends BaseActivity<ActivitySetCallThe
         listRequestWallpaper = new ArrayList<>();
 
         callThemeModel = GsonConverter.gson().fromJson(text, ThemeModel.class);
-        LogEventUtil.logContentFinish(callThemeModel.getLogCateName(), "call_screen");
         if (callThemeModel == null) {
             finish();
             return;
         }
+        LogEventUtil.logContentFinish(callThemeModel.getLogCateName(), "call_screen");
 
         initListRequestWallpaper();
     }

@@ -274,6 +274,16 @@ public class SetLockscreenSuccessActivity extends BaseActivity<ActivitySetLocksc
         return null;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Drops the pending suggestion requests, so they no longer reach this screen's views.
+        if (workPresenter != null) {
+            workPresenter.detachView();
+            workPresenter = null;
+        }
+    }
+
     public static void startActivity(AppCompatActivity activity, String previousScreen, String path, String logCateName) {
         App.trackingEvent("set_wallpaper_success_in");
         // The interstitial runs first and the Intent is built in its callback, so this screen
