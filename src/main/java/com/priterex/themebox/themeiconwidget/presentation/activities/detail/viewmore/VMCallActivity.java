@@ -33,7 +33,7 @@ public class VMCallActivity extends BaseActivity<ActivityViewMore1Binding> {
      * True while a page request is in flight. callData ignores further requests until the response
      * callback clears it.
      */
-    private boolean isRefresh = false;
+    private boolean isLoading = false;
     private WorkPresenter workPresenter;
     private static final String KEY_GET_CATEGORY_ID = "KEY_GET_CATEGORY_ID";
     private static final String KEY_GET_CATEGORY_TITLE = "KEY_GET_CATEGORY_TITLE";
@@ -102,14 +102,14 @@ public class VMCallActivity extends BaseActivity<ActivityViewMore1Binding> {
             showList.clear();
             // A page still loading is dropped, so the first page loads now and no older one lands.
             workPresenter.getCompositeDisposable().clear();
-            isRefresh = false;
+            isLoading = false;
             callData();
         });
         binding.btnReload.setOnClickListener(view -> {
             workPresenter.getThemePagination().reset();
             showList.clear();
             workPresenter.getCompositeDisposable().clear();
-            isRefresh = false;
+            isLoading = false;
             callData();
         });
 
@@ -121,8 +121,8 @@ public class VMCallActivity extends BaseActivity<ActivityViewMore1Binding> {
     private void callData() {
         // This runs before the guard so the swipe spinner stops even when the request is skipped.
         binding.swRefresh.setRefreshing(false);
-        if (isRefresh) return;
-        isRefresh = true;
+        if (isLoading) return;
+        isLoading = true;
         binding.progressLoading.setVisibility(View.VISIBLE);
 
         // Trending is sorted by "weekly_rating"; a category is sorted by "created_at".
@@ -149,7 +149,7 @@ public class VMCallActivity extends BaseActivity<ActivityViewMore1Binding> {
 
             binding.progressLoading.setVisibility(View.GONE);
             // Cleared on both success and failure, so a failed load never blocks later ones.
-            isRefresh = false;
+            isLoading = false;
         });
     }
 
@@ -164,7 +164,7 @@ public class VMCallActivity extends BaseActivity<ActivityViewMore1Binding> {
             }
 
             binding.progressLoading.setVisibility(View.GONE);
-            isRefresh = false;
+            isLoading = false;
         });
     }
 

@@ -34,7 +34,7 @@ public class VMIconActivity extends BaseActivity<ActivityViewMore1Binding> {
      * Set while a request is pending, so scroll and refresh cannot start a second overlapping
      * load.
      */
-    private boolean isRefresh = false;
+    private boolean isLoading = false;
     private WorkPresenter workPresenter;
     private static final String KEY_GET_CATEGORY_ID = "KEY_GET_CATEGORY_ID";
     private static final String KEY_GET_CATEGORY_TITLE = "KEY_GET_CATEGORY_TITLE";
@@ -103,14 +103,14 @@ public class VMIconActivity extends BaseActivity<ActivityViewMore1Binding> {
             showList.clear();
             // A page still loading is dropped, so the first page loads now and no older one lands.
             workPresenter.getCompositeDisposable().clear();
-            isRefresh = false;
+            isLoading = false;
             callData();
         });
         binding.btnReload.setOnClickListener(view -> {
             workPresenter.getContentPagination().reset();
             showList.clear();
             workPresenter.getCompositeDisposable().clear();
-            isRefresh = false;
+            isLoading = false;
             callData();
         });
 
@@ -122,8 +122,8 @@ public class VMIconActivity extends BaseActivity<ActivityViewMore1Binding> {
     private void callData() {
         // This is called before the in-flight check so the pull-to-refresh indicator always stops.
         binding.swRefresh.setRefreshing(false);
-        if (isRefresh) return;
-        isRefresh = true;
+        if (isLoading) return;
+        isLoading = true;
         binding.progressLoading.setVisibility(View.VISIBLE);
 
         if (categoryId == -1) {
@@ -149,7 +149,7 @@ public class VMIconActivity extends BaseActivity<ActivityViewMore1Binding> {
 
             binding.progressLoading.setVisibility(View.GONE);
             // Released whether the result is null or not, so a failure never blocks further loads.
-            isRefresh = false;
+            isLoading = false;
         });
     }
 
@@ -164,7 +164,7 @@ public class VMIconActivity extends BaseActivity<ActivityViewMore1Binding> {
             }
 
             binding.progressLoading.setVisibility(View.GONE);
-            isRefresh = false;
+            isLoading = false;
         });
     }
 

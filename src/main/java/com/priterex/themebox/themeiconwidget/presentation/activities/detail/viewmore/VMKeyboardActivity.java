@@ -32,7 +32,7 @@ public class VMKeyboardActivity extends BaseActivity<ActivityViewMore1Binding> {
     /**
      * Guards against overlapping requests and is reset only in the response callbacks.
      */
-    private boolean isRefresh = false;
+    private boolean isLoading = false;
     private WorkPresenter workPresenter;
     private static final String KEY_GET_CATEGORY_ID = "KEY_GET_CATEGORY_ID";
     private static final String KEY_GET_CATEGORY_TITLE = "KEY_GET_CATEGORY_TITLE";
@@ -102,14 +102,14 @@ public class VMKeyboardActivity extends BaseActivity<ActivityViewMore1Binding> {
             showList.clear();
             // A page still loading is dropped, so the first page loads now and no older one lands.
             workPresenter.getCompositeDisposable().clear();
-            isRefresh = false;
+            isLoading = false;
             callData();
         });
         binding.btnReload.setOnClickListener(view -> {
             workPresenter.getContentPagination().reset();
             showList.clear();
             workPresenter.getCompositeDisposable().clear();
-            isRefresh = false;
+            isLoading = false;
             callData();
         });
 
@@ -122,8 +122,8 @@ public class VMKeyboardActivity extends BaseActivity<ActivityViewMore1Binding> {
         // Placed ahead of the guard so the refresh spinner stops even if a load is already
         // running.
         binding.swRefresh.setRefreshing(false);
-        if (isRefresh) return;
-        isRefresh = true;
+        if (isLoading) return;
+        isLoading = true;
         binding.progressLoading.setVisibility(View.VISIBLE);
 
         if (categoryId == -1) {
@@ -149,7 +149,7 @@ public class VMKeyboardActivity extends BaseActivity<ActivityViewMore1Binding> {
 
             binding.progressLoading.setVisibility(View.GONE);
             // Cleared after both outcomes so a failed page still allows retrying.
-            isRefresh = false;
+            isLoading = false;
         });
     }
 
@@ -164,7 +164,7 @@ public class VMKeyboardActivity extends BaseActivity<ActivityViewMore1Binding> {
             }
 
             binding.progressLoading.setVisibility(View.GONE);
-            isRefresh = false;
+            isLoading = false;
         });
     }
 

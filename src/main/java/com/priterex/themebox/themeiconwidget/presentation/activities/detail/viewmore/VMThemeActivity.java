@@ -31,7 +31,7 @@ public class VMThemeActivity extends BaseActivity<ActivityViewMore1Binding> {
     private static final String KEY_GET_CATEGORY_TITLE = "KEY_GET_CATEGORY_TITLE";
     private WorkPresenter workPresenter;
     private RcvThemeAdapter adapter;
-    private boolean isRefresh = false;
+    private boolean isLoading = false;
     private int categoryId = -1;
     private String title = "";
     private List<ThemeModel> showList;
@@ -95,7 +95,7 @@ public class VMThemeActivity extends BaseActivity<ActivityViewMore1Binding> {
             showList.clear();
             // A page still loading is dropped, so the first page loads now and no older one lands.
             workPresenter.getCompositeDisposable().clear();
-            isRefresh = false;
+            isLoading = false;
             callData();
         });
 
@@ -103,7 +103,7 @@ public class VMThemeActivity extends BaseActivity<ActivityViewMore1Binding> {
             workPresenter.getThemePagination().reset();
             showList.clear();
             workPresenter.getCompositeDisposable().clear();
-            isRefresh = false;
+            isLoading = false;
             callData();
         });
 
@@ -114,11 +114,11 @@ public class VMThemeActivity extends BaseActivity<ActivityViewMore1Binding> {
         // The swipe spinner is stopped even when the request is dropped below, so it never stays
         // spinning.
         binding.swRefresh.setRefreshing(false);
-        // isRefresh blocks overlapping requests until the current callback, or a refresh that
+        // isLoading blocks overlapping requests until the current callback, or a refresh that
         // drops it, clears it.
-        if (isRefresh) return;
+        if (isLoading) return;
 
-        isRefresh = true;
+        isLoading = true;
         binding.progressLoading.setVisibility(View.VISIBLE);
 
         // A categoryId of -1, including a missing extra, loads trending themes sorted by
@@ -143,7 +143,7 @@ public class VMThemeActivity extends BaseActivity<ActivityViewMore1Binding> {
             }
 
             binding.progressLoading.setVisibility(View.GONE);
-            isRefresh = false;
+            isLoading = false;
         });
     }
 
@@ -159,7 +159,7 @@ public class VMThemeActivity extends BaseActivity<ActivityViewMore1Binding> {
             }
 
             binding.progressLoading.setVisibility(View.GONE);
-            isRefresh = false;
+            isLoading = false;
         });
     }
 

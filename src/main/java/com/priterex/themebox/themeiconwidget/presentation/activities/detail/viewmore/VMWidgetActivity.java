@@ -39,7 +39,7 @@ public class VMWidgetActivity extends BaseActivity<ActivityViewMore2Binding> {
     private static final String KEY_GET_CATEGORY_TITLE = "KEY_GET_CATEGORY_TITLE";
     private WorkPresenter workPresenter;
     private RcvWidgetAdapter adapter;
-    private boolean isRefresh = false;
+    private boolean isLoading = false;
     private int categoryId = -1;
     private String title = "";
     private List<ContentModel> originalList;
@@ -92,7 +92,7 @@ public class VMWidgetActivity extends BaseActivity<ActivityViewMore2Binding> {
         binding.title.setText(title);
         binding.rcvContent.setAdapter(adapter);
         // Styles the small tab as selected, matching the initial currentType of 0.
-        setAction(0);
+        selectTab(0);
     }
 
     private void initEvent() {
@@ -103,12 +103,12 @@ public class VMWidgetActivity extends BaseActivity<ActivityViewMore2Binding> {
 
         // Switching tabs swaps in the other derived list without fetching again.
         binding.smallWidget.setOnClickListener(view -> {
-            setAction(0);
+            selectTab(0);
             updateList();
         });
 
         binding.largeWidget.setOnClickListener(view -> {
-            setAction(1);
+            selectTab(1);
             updateList();
         });
 
@@ -131,7 +131,7 @@ public class VMWidgetActivity extends BaseActivity<ActivityViewMore2Binding> {
             originalList.clear();
             // A page still loading is dropped, so the first page loads now and no older one lands.
             workPresenter.getCompositeDisposable().clear();
-            isRefresh = false;
+            isLoading = false;
             callData();
         });
 
@@ -139,7 +139,7 @@ public class VMWidgetActivity extends BaseActivity<ActivityViewMore2Binding> {
             workPresenter.getContentPagination().reset();
             originalList.clear();
             workPresenter.getCompositeDisposable().clear();
-            isRefresh = false;
+            isLoading = false;
             callData();
         });
 
@@ -149,11 +149,11 @@ public class VMWidgetActivity extends BaseActivity<ActivityViewMore2Binding> {
     private void callData() {
         // The swipe spinner is stopped even when the request is dropped below.
         binding.swRefresh.setRefreshing(false);
-        // isRefresh blocks overlapping requests until the current callback, or a refresh that
+        // isLoading blocks overlapping requests until the current callback, or a refresh that
         // drops it, clears it.
-        if (isRefresh) return;
+        if (isLoading) return;
 
-        isRefresh = true;
+        isLoading = true;
         binding.progressLoading.setVisibility(View.VISIBLE);
 
         // A categoryId of -1 loads trending content sorted by "weekly_rating". Otherwise the
@@ -181,7 +181,7 @@ public class VMWidgetActivity extends BaseActivity<ActivityViewMore2Binding> {
             }
 
             binding.progressLoading.setVisibility(View.GONE);
-            isRefresh = false;
+            isLoading = false;
         });
     }
 
@@ -198,7 +198,7 @@ public class VMWidgetActivity extends BaseActivity<ActivityViewMore2Binding> {
             }
 
             binding.progressLoading.setVisibility(View.GONE);
-            isRefresh = false;
+            isLoading = false;
         });
     }
 
@@ -235,19 +235,19 @@ public class VMWidgetActivity extends BaseActivity<ActivityViewMore2Binding> {
     }
 
     /**
-     * action is 0 (small) or 1 (large). The selected tab gets white semibold text and its default
+     * type is 0 (small) or 1 (large). The selected tab gets white semibold text and its default
      * tint. The other gets black_70 regular text on a transparent tint.
      */
-    private void setAction(int action) {
-        currentType = action;
+    private void selectTab(int type) {
+        currentType = type;
 
-        binding.smallWidget.setTextColor(getColor(action == 0 ? R.color.white : R.color.black_70));
-        binding.smallWidget.setBackgroundTintList(action == 0 ? null : ColorStateList.valueOf(Color.TRANSPARENT));
-        binding.smallWidget.setTypeface(action == 0 ? tfSemiBold : tfRegular);
+        binding.smallWidget.setTextColor(getColor(type == 0 ? R.color.white : R.color.black_70));
+        binding.smallWidget.setBackgroundTintList(type == 0 ? null : ColorStateList.valueOf(Color.TRANSPARENT));
+        binding.smallWidget.setTypeface(type == 0 ? tfSemiBold : tfRegular);
 
-        binding.largeWidget.setTextColor(getColor(action == 1 ? R.color.white : R.color.black_70));
-        binding.largeWidget.setBackgroundTintList(action == 1 ? null : ColorStateList.valueOf(Color.TRANSPARENT));
-        binding.largeWidget.setTypeface(action == 1 ? tfSemiBold : tfRegular);
+        binding.largeWidget.setTextColor(getColor(type == 1 ? R.color.white : R.color.black_70));
+        binding.largeWidget.setBackgroundTintList(type == 1 ? null : ColorStateList.valueOf(Color.TRANSPARENT));
+        binding.largeWidget.setTypeface(type == 1 ? tfSemiBold : tfRegular);
     }
 
     @Override
