@@ -76,14 +76,14 @@ public class AddAllIconSuccessActivity extends BaseActivity<ActivityAddAllIconSu
     private void initData() {
         workPresenter = new WorkPresenter();
         workPresenter.attachView(EmptyView.INSTANCE);
-        String getContent = getIntent().getStringExtra(KEY_GET_CONTENT);
-        if (TextUtils.isEmpty(getContent)) {
+        String content = getIntent().getStringExtra(KEY_GET_CONTENT);
+        if (TextUtils.isEmpty(content)) {
             finish();
             return;
         }
         // Gson yields null for a JSON "null" payload, so the result is checked again after the
         // empty-string check.
-        contentModel = GsonConverter.gson().fromJson(getContent, ContentModel.class);
+        contentModel = GsonConverter.gson().fromJson(content, ContentModel.class);
         if (contentModel == null) {
             finish();
             return;

@@ -86,12 +86,12 @@ public class AddWidgetSuccessActivity extends BaseActivity<ActivityAddWidgetSucc
         listRequestIcon = new ArrayList<>();
         listRequestWallpaper = new ArrayList<>();
 
-        String mWidget = getIntent().getStringExtra(KEY_GET_WIDGET);
-        if (TextUtils.isEmpty(mWidget)) {
+        String widget = getIntent().getStringExtra(KEY_GET_WIDGET);
+        if (TextUtils.isEmpty(widget)) {
             finish();
             return;
         }
-        widgetModel = GsonConverter.gson().fromJson(mWidget, WidgetModel.class);
+        widgetModel = GsonConverter.gson().fromJson(widget, WidgetModel.class);
         if (widgetModel == null) {
             finish();
             return;
@@ -306,10 +306,9 @@ public class AddWidgetSuccessActivity extends BaseActivity<ActivityAddWidgetSucc
     @Override
     protected boolean onHandleBackPressed() {
         App.trackingEvent("add_widget_success_out");
-        AddWidgetSuccessActivity activity =  this;
         // Returns true to consume back; the finish waits for the ad callback. With a previous
         // screen "home" the placement is "add_widget_success_screen_home".
-        AdsManager.showInternAds(this, getScreenName() + "_" + getPreviousScreen(), () -> activity.finish());
+        AdsManager.showInternAds(this, getScreenName() + "_" + getPreviousScreen(), this::finish);
         return true;
     }
 }

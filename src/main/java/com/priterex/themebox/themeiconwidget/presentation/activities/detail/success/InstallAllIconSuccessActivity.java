@@ -69,12 +69,12 @@ public class InstallAllIconSuccessActivity extends BaseActivity<ActivityInstallA
     }
 
     private void initData() {
-        String mTheme = getIntent().getStringExtra(KEY_GET_THEME);
-        if (TextUtils.isEmpty(mTheme)) {
+        String theme = getIntent().getStringExtra(KEY_GET_THEME);
+        if (TextUtils.isEmpty(theme)) {
             finish();
             return;
         }
-        themeModel = GsonConverter.gson().fromJson(mTheme, ThemeModel.class);
+        themeModel = GsonConverter.gson().fromJson(theme, ThemeModel.class);
         if (themeModel == null) {
             finish();
             return;
@@ -116,19 +116,19 @@ public class InstallAllIconSuccessActivity extends BaseActivity<ActivityInstallA
     private void initPreview() {
         // Content type 9 supplies the preview image; a theme without it leaves the preview view
         // untouched.
-        ContentModel contentModel1 = themeModel.getContentByType(9);
-        if (contentModel1 != null)
+        ContentModel iconContent = themeModel.getContentByType(9);
+        if (iconContent != null)
             Glide.with(this)
-                    .load(contentModel1.getThumbnails().get(0).getUrl().getFull())
+                    .load(iconContent.getThumbnails().get(0).getUrl().getFull())
                     .into(binding.imgPreview);
     }
 
     private void initListWidget() {
         // Without type 10 content, every widget slot keeps its layout-defined visibility.
-        ContentModel contentModel2 = themeModel.getContentByType(10);
-        if (contentModel2 != null) {
-            List<Media> listSmall = contentModel2.getMedias("widget_small");
-            List<Media> listLarge = contentModel2.getMedias("widget_large");
+        ContentModel widgetContent = themeModel.getContentByType(10);
+        if (widgetContent != null) {
+            List<Media> listSmall = widgetContent.getMedias("widget_small");
+            List<Media> listLarge = widgetContent.getMedias("widget_large");
 
             // Slot rules: no small widgets hide both small slots; the second small slot appears
             // only when there is no large widget; the large slot appears only when large widgets
@@ -177,10 +177,9 @@ public class InstallAllIconSuccessActivity extends BaseActivity<ActivityInstallA
     @Override
     protected boolean onHandleBackPressed() {
         App.trackingEvent("install_all_icon_success_out");
-        InstallAllIconSuccessActivity activity =  this;
         // Consumes back and finishes only from the ad callback, under a placement such as
         // "install_all_icon_success_screen_home".
-        AdsManager.showInternAds(this, getScreenName() + "_" + getPreviousScreen(), () -> activity.finish());
+        AdsManager.showInternAds(this, getScreenName() + "_" + getPreviousScreen(), this::finish);
         return true;
     }
 }

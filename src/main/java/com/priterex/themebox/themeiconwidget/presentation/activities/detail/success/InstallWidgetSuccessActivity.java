@@ -296,12 +296,12 @@ public class InstallWidgetSuccessActivity extends BaseActivity<ActivityInstallWi
      * The screen opens only from the ad callback. The theme travels as JSON, and type must be
      * non-zero or the new screen finishes at once.
      */
-    public static void startActivity(AppCompatActivity context, String screen, ThemeModel callThemeModel, int type) {
+    public static void startActivity(AppCompatActivity context, String screen, ThemeModel themeModel, int type) {
         App.trackingEvent("install_widget_success_in");
         AdsManager.showInternAds(context, screen + "_install_widget_success_screen", () -> {
             Intent intent = new Intent(context, InstallWidgetSuccessActivity.class);
             intent.putExtra(KEY_GET_TYPE, type);
-            intent.putExtra(KEY_GET_THEME, GsonConverter.gson().toJson(callThemeModel));
+            intent.putExtra(KEY_GET_THEME, GsonConverter.gson().toJson(themeModel));
             intent.putExtra("KEY_GET_SCREEN", screen);
             context.startActivity(intent);
         });

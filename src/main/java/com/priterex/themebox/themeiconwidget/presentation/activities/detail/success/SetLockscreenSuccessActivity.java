@@ -206,13 +206,13 @@ public class SetLockscreenSuccessActivity extends BaseActivity<ActivitySetLocksc
                 listRequestIcon = Helper.limitContent(data.getData(), 3);
                 binding.layoutMoreIcon.setVisibility(View.VISIBLE);
                 Glide.with(App.getInstance())
-                        .load(((Media) listRequestIcon.get(0).getThumbnails().get(0)).getUrl().getFull())
+                        .load(listRequestIcon.get(0).getThumbnails().get(0).getUrl().getFull())
                         .into(binding.imgRqIcon1);
                 Glide.with(App.getInstance())
-                        .load(((Media) listRequestIcon.get(1).getThumbnails().get(0)).getUrl().getFull())
+                        .load(listRequestIcon.get(1).getThumbnails().get(0).getUrl().getFull())
                         .into(binding.imgRqIcon2);
                 Glide.with(App.getInstance())
-                        .load(((Media) listRequestIcon.get(2).getThumbnails().get(0)).getUrl().getFull())
+                        .load(listRequestIcon.get(2).getThumbnails().get(0).getUrl().getFull())
                         .into(binding.imgRqIcon3);
             } else {
                 binding.layoutMoreIcon.setVisibility(View.GONE);
