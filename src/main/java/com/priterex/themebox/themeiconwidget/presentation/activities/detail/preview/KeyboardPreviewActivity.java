@@ -18,6 +18,7 @@ import com.priterex.themebox.themeiconwidget.domain.model.LogTraffic;
 import com.priterex.themebox.themeiconwidget.domain.model.Media;
 import com.priterex.themebox.themeiconwidget.presentation.activities.base.BaseActivity;
 import com.priterex.themebox.themeiconwidget.presentation.activities.detail.success.SetKeyboardSuccessActivity;
+import com.priterex.themebox.themeiconwidget.presentation.commons.ime.KeyboardView;
 import com.priterex.themebox.themeiconwidget.presentation.commons.ime.listener.KeyOnListener;
 import com.priterex.themebox.themeiconwidget.presentation.commons.ime.model.KeyEvent;
 import com.priterex.themebox.themeiconwidget.presentation.dialogs.DialogPermissionKeyboard;
@@ -44,7 +45,7 @@ public class KeyboardPreviewActivity extends BaseActivity<ActivityKeyboardPrevie
     private ContentModel contentModel;
     private ThemePresenter themePresenter;
     private WorkPresenter workPresenter;
-    private DialogPermissionKeyboard diaPerKeyboard;
+    private DialogPermissionKeyboard dialogPermissionKeyboard;
     private boolean isUnlock = false;
     /**
      * These defaults are replaced by the remote reward count in initData before any dialog can use
@@ -125,24 +126,22 @@ public class KeyboardPreviewActivity extends BaseActivity<ActivityKeyboardPrevie
         binding.keyboard.setKeyOnListener(new KeyOnListener() {
             @Override
             public void onClick(com.priterex.themebox.themeiconwidget.presentation.commons.ime.model.KeyEvent keyEvent) {
-                // Only these event types change the preview. 8 shows keyboard 2, 0 returns to
-                // keyboard 0, 9 and 11 both toggle shift, and 4 and 1 open and close emoji. Every
-                // other type is ignored.
+                // Only these event types change the preview. Every other type is ignored.
                 switch (keyEvent.type()) {
-                    case 8:
-                        binding.keyboard.setKeyboard(2);
+                    case KeyEvent.TYPE_SYMBOL:
+                        binding.keyboard.setKeyboard(KeyboardView.KEYBOARD_SYMBOLS);
                         break;
-                    case 0:
-                        binding.keyboard.setKeyboard(0);
+                    case KeyEvent.TYPE_ABC:
+                        binding.keyboard.setKeyboard(KeyboardView.KEYBOARD_LETTERS);
                         break;
-                    case 9:
-                    case 11:
+                    case KeyEvent.TYPE_SHIFT:
+                    case KeyEvent.TYPE_SYMBOL_SHIFT:
                         binding.keyboard.onShift();
                         break;
-                    case 4:
+                    case KeyEvent.TYPE_EMOJI:
                         binding.keyboard.showEmoji(true);
                         break;
-                    case 1:
+                    case KeyEvent.TYPE_EMOJI_ABC:
                         binding.keyboard.showEmoji(false);
                         break;
                 }
@@ -218,8 +217,8 @@ public class KeyboardPreviewActivity extends BaseActivity<ActivityKeyboardPrevie
     }
 
     private void showDialogPermission() {
-        diaPerKeyboard = new DialogPermissionKeyboard(this);
-        diaPerKeyboard.updateKeyEnabled()
+        dialogPermissionKeyboard = new DialogPermissionKeyboard(this);
+        dialogPermissionKeyboard.updateKeyEnabled()
                 .updateKeySelected()
                 .setOnEventListener(new DialogPermissionKeyboard.OnEventListener() {
                     @Override
@@ -236,12 +235,12 @@ public class KeyboardPreviewActivity extends BaseActivity<ActivityKeyboardPrevie
                                 // This callback can arrive after the dialog has closed. The
                                 // dismiss listener nulls the field, so both checks are needed
                                 // before touching it.
-                                if (diaPerKeyboard != null && diaPerKeyboard.isShowing()) {
+                                if (dialogPermissionKeyboard != null && dialogPermissionKeyboard.isShowing()) {
 
                                     if (KeyboardPermissionUtil.haveAllPermissions()) {
-                                        diaPerKeyboard.dismiss();
+                                        dialogPermissionKeyboard.dismiss();
                                     } else {
-                                        diaPerKeyboard.updateKeyEnabled().updateKeySelected();
+                                        dialogPermissionKeyboard.updateKeyEnabled().updateKeySelected();
                                     }
                                 }
                             });
@@ -255,7 +254,7 @@ public class KeyboardPreviewActivity extends BaseActivity<ActivityKeyboardPrevie
                     public void onDismiss() {
                         // Clearing the field lets onResume and the select callback see that the
                         // dialog is gone.
-                        diaPerKeyboard = null;
+                        dialogPermissionKeyboard = null;
                     }
                 })
                 .showPopupWindow();
@@ -288,11 +287,11 @@ public class KeyboardPreviewActivity extends BaseActivity<ActivityKeyboardPrevie
         super.onResume();
         // The user returns here from the system keyboard settings. The dialog closes once every
         // permission is granted, and otherwise its two states are refreshed.
-        if (diaPerKeyboard != null && diaPerKeyboard.isShowing()) {
+        if (dialogPermissionKeyboard != null && dialogPermissionKeyboard.isShowing()) {
             if (KeyboardPermissionUtil.haveAllPermissions()) {
-                diaPerKeyboard.dismiss();
+                dialogPermissionKeyboard.dismiss();
             } else {
-                diaPerKeyboard.updateKeyEnabled().updateKeySelected();
+                dialogPermissionKeyboard.updateKeyEnabled().updateKeySelected();
             }
         }
     }
