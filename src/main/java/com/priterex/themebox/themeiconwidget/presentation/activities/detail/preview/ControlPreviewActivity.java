@@ -664,8 +664,7 @@ public class ControlPreviewActivity extends BaseActivity<ActivityControlPreviewB
     @Override
     protected boolean onHandleBackPressed() {
         App.trackingEvent("control_preview_out");
-        ControlPreviewActivity instance = this;
-        AdsManager.showInternAds(this, getScreenName() + "_" + getPreviousScreen(), instance::finish);
+        AdsManager.showInternAds(this, getScreenName() + "_" + getPreviousScreen(), this::finish);
         return true;
     }
 }

@@ -124,12 +124,12 @@ public class IconPreviewActivity extends BaseActivity<ActivityIconPreviewBinding
 
         pm = getPackageManager();
 
-        String keyGetContent = getIntent().getStringExtra(KEY_GET_CONTENT);
-        if (TextUtils.isEmpty(keyGetContent)) {
+        String json = getIntent().getStringExtra(KEY_GET_CONTENT);
+        if (TextUtils.isEmpty(json)) {
             finish();
             return;
         }
-        contentModel = GsonConverter.gson().fromJson(keyGetContent, ContentModel.class);
+        contentModel = GsonConverter.gson().fromJson(json, ContentModel.class);
         if (contentModel == null) {
             finish();
             return;
@@ -393,11 +393,11 @@ public class IconPreviewActivity extends BaseActivity<ActivityIconPreviewBinding
 
     /**
      * The content travels as JSON in an extra, and the activity opens only from the ad callback.
-     * isFixIntens picks showInternFixAds over showInternAds.
+     * showFixAds picks showInternFixAds over showInternAds.
      */
-    public static void startActivity(AppCompatActivity parentActivity, String screenName, ContentModel contentModel, boolean isFixIntens) {
+    public static void startActivity(AppCompatActivity parentActivity, String screenName, ContentModel contentModel, boolean showFixAds) {
         App.trackingEvent("icon_preview_in");
-        if (isFixIntens) {
+        if (showFixAds) {
             AdsManager.showInternFixAds(parentActivity, screenName + "_icon_preview_screen", () -> {
                 Intent intent = new Intent(parentActivity, IconPreviewActivity.class);
                 intent.putExtra(KEY_GET_CONTENT, GsonConverter.gson().toJson(contentModel));
@@ -421,8 +421,7 @@ public class IconPreviewActivity extends BaseActivity<ActivityIconPreviewBinding
     @Override
     protected boolean onHandleBackPressed() {
         App.trackingEvent("icon_preview_out");
-        IconPreviewActivity activity = this;
-        AdsManager.showInternAds(activity, getScreenName() + "_" + getPreviousScreen(), () -> {
+        AdsManager.showInternAds(this, getScreenName() + "_" + getPreviousScreen(), () -> {
             IconPreviewActivity.this.finish();
         });
         return true;

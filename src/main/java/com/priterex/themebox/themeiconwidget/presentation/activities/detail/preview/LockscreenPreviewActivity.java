@@ -209,8 +209,8 @@ public class LockscreenPreviewActivity extends BaseActivity<ActivityLockscreenPr
             themePresenter.attachView(EmptyView.INSTANCE);
         }
         binding.progressLoading.setVisibility(View.VISIBLE);
-        themePresenter.setWallpaper(path, setting, b -> {
-            if (b) {
+        themePresenter.setWallpaper(path, setting, success -> {
+            if (success) {
                 SetLockscreenSuccessActivity.startActivity(this, getScreenName(), path, contentModel.getLogCateName());
             } else {
                 Helper.makeToast(R.string.set_wallpaper_failed);

@@ -197,15 +197,15 @@ public class ThemeInstallActivity extends BaseActivity<ActivityThemeInstallBindi
     }
 
     /**
-     * isFixIntens picks showInternFixAds over showInternAds: true from the server theme's detail
+     * showFixAds picks showInternFixAds over showInternAds: true from the server theme's detail
      * screen, false from the customised theme's.
      */
-    public static void startActivity(AppCompatActivity parentActivity, String screen, boolean isFixIntens, ThemeModel themeModel) {
+    public static void startActivity(AppCompatActivity parentActivity, String screen, boolean showFixAds, ThemeModel themeModel) {
         App.trackingEvent("theme_install_in");
         Intent intent = new Intent(parentActivity, ThemeInstallActivity.class);
         intent.putExtra(KEY_GET_THEME, GsonConverter.gson().toJson(themeModel));
         intent.putExtra("KEY_GET_SCREEN", screen);
-        if (isFixIntens) {
+        if (showFixAds) {
             AdsManager.showInternFixAds(parentActivity, screen + "_theme_install_screen", () -> parentActivity.startActivity(intent));
         } else {
             AdsManager.showInternAds(parentActivity, screen + "_theme_install_screen", () -> parentActivity.startActivity(intent));

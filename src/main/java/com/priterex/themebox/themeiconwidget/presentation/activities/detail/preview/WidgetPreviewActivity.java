@@ -154,14 +154,14 @@ public class WidgetPreviewActivity extends BaseActivity<ActivityWidgetPreviewBin
     }
 
     /**
-     * isFixIntens picks showInternFixAds over showInternAds.
+     * showFixAds picks showInternFixAds over showInternAds.
      */
-    public static void startActivity(AppCompatActivity parentActivity, String screen, WidgetModel widgetModel, boolean isFixIntens) {
+    public static void startActivity(AppCompatActivity parentActivity, String screen, WidgetModel widgetModel, boolean showFixAds) {
         App.trackingEvent("widget_preview_in");
         Intent intent = new Intent(parentActivity, WidgetPreviewActivity.class);
         intent.putExtra(KEY_GET_WIDGET, GsonConverter.gson().toJson(widgetModel));
         intent.putExtra("KEY_GET_SCREEN", screen);
-        if (isFixIntens) {
+        if (showFixAds) {
             AdsManager.showInternFixAds(parentActivity, screen + "_widget_preview_screen", () -> parentActivity.startActivity(intent));
         } else {
             AdsManager.showInternAds(parentActivity, screen + "_widget_preview_screen", () -> parentActivity.startActivity(intent));
