@@ -44,7 +44,7 @@ public class CustomizeThemeActivity extends BaseActivity<ActivityCustomizeThemeB
     private VpAdapter vpAdapter;
     private ThemePresenter themePresenter;
     private int[] selectColor, unSelectColor;
-    private int layout_2 = R.layout.template_preview1;
+    private int layoutId = R.layout.template_preview1;
     private ContentModel bgContent, iconContent;
     private List<WidgetModel> lwContents, swContents;
 
@@ -149,7 +149,7 @@ public class CustomizeThemeActivity extends BaseActivity<ActivityCustomizeThemeB
             onBackPressed();
         });
 
-        binding.btnPreview.setOnClickListener(view -> getThemeModel(theme -> CustomizeThemeDetailActivity.startActivity(CustomizeThemeActivity.this, getScreenName(), theme, layout_2)));
+        binding.btnPreview.setOnClickListener(view -> getThemeModel(theme -> CustomizeThemeDetailActivity.startActivity(CustomizeThemeActivity.this, getScreenName(), theme, layoutId)));
 
         //chuyển fragment
         binding.tabWallpaper.setOnClickListener(view -> binding.vpEdit.setCurrentItem(0));
@@ -192,7 +192,7 @@ public class CustomizeThemeActivity extends BaseActivity<ActivityCustomizeThemeB
         binding.progressLoading.setVisibility(View.VISIBLE);
         // Re-applies the stored layout so the captured preview matches the layout passed on to the
         // detail screen.
-        onLayoutChanger(layout_2);
+        onLayoutChanger(layoutId);
         // Posted to the preview view so the capture runs after the layout change has been laid
         // out.
         binding.previewView.post(() -> themePresenter.saveCustomTemplate(this, binding.previewView, path -> {
@@ -211,19 +211,19 @@ public class CustomizeThemeActivity extends BaseActivity<ActivityCustomizeThemeB
             ContentModel widgetContent = new ContentModel();
             widgetContent.setType(10);
             widgetContent.setId(-1L);
-            List<Media> cMds = new ArrayList<>();
-            List<Media> cThumb = new ArrayList<>();
+            List<Media> medias = new ArrayList<>();
+            List<Media> thumbnails = new ArrayList<>();
             // Small widgets come before large ones. This works because null entries were already
             // replaced with placeholders by the changer methods.
             new ArrayList<WidgetModel>() {{
                 addAll(swContents);
                 addAll(lwContents);
             }}.forEach(widgetModel -> {
-                cMds.addAll(widgetModel.getMediaList());
-                cThumb.addAll(widgetModel.getThumbnail());
+                medias.addAll(widgetModel.getMediaList());
+                thumbnails.addAll(widgetModel.getThumbnail());
             });
-            widgetContent.setContents(cMds);
-            widgetContent.setThumbnails(cThumb);
+            widgetContent.setContents(medias);
+            widgetContent.setThumbnails(thumbnails);
             contentModels.add(widgetContent);
 
             themeModel.setContents(contentModels);
@@ -254,8 +254,8 @@ public class CustomizeThemeActivity extends BaseActivity<ActivityCustomizeThemeB
     @Override
     public void onLayoutChanger(int layout) {
         // Stored so a later preview capture uses the same layout.
-        layout_2 = layout;
-        binding.previewView.setPreviewLayout(layout_2);
+        layoutId = layout;
+        binding.previewView.setPreviewLayout(layoutId);
     }
 
     @Override
@@ -319,13 +319,13 @@ public class CustomizeThemeActivity extends BaseActivity<ActivityCustomizeThemeB
      * The activity is opened only once the interstitial callback fires. The caller's screen name
      * travels in KEY_GET_SCREEN.
      */
-    public static void startActivity(AppCompatActivity parentActivity, final String _getScreen) {
+    public static void startActivity(AppCompatActivity parentActivity, final String screen) {
         App.trackingEvent("customize_theme_in");
 
-        AdsManager.showInternAds(parentActivity, _getScreen + "_customize_theme_screen",
+        AdsManager.showInternAds(parentActivity, screen + "_customize_theme_screen",
                 () -> {
                     Intent intent = new Intent(parentActivity, CustomizeThemeActivity.class);
-                    intent.putExtra("KEY_GET_SCREEN", _getScreen);
+                    intent.putExtra("KEY_GET_SCREEN", screen);
                     parentActivity.startActivity(intent);
                 }
         );

@@ -299,15 +299,15 @@ public class CallThemeDetailActivity extends BaseActivity<ActivityCallThemeDetai
         }
     }
 
-    public static void startActivity(AppCompatActivity parentActivity, final String _getScreen, final ThemeModel themeModel) {
+    public static void startActivity(AppCompatActivity parentActivity, final String screen, final ThemeModel themeModel) {
         App.trackingEvent("call_theme_detail_in");
 
         Intent intent = new Intent(parentActivity, CallThemeDetailActivity.class);
         // Only the id is passed. The detail screen loads the full theme itself.
         intent.putExtra(KEY_GET_ID, themeModel.getId());
-        intent.putExtra("KEY_GET_SCREEN", _getScreen);
+        intent.putExtra("KEY_GET_SCREEN", screen);
 
-        AdsManager.showInternFixAds(parentActivity, _getScreen + "_call_theme_detail_screen",
+        AdsManager.showInternFixAds(parentActivity, screen + "_call_theme_detail_screen",
                 () -> parentActivity.startActivity(intent)
         );
     }
