@@ -39,7 +39,7 @@ public abstract class BaseActivity<B extends ViewBinding> extends com.mct.base.u
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        setLocate(this, Prefs.getString("LOCAL_CODE", "en"));
+        setLocale(this, Prefs.getString("LOCAL_CODE", "en"));
         super.onCreate(savedInstanceState);
         binding = inflateBinding();
         setContentView(binding.getRoot());
@@ -107,7 +107,7 @@ public abstract class BaseActivity<B extends ViewBinding> extends com.mct.base.u
     }
 
     /** Makes code (e.g. "en", "in") the language of context's and the app's resources. */
-    public static void setLocate(Context context, String code) {
+    public static void setLocale(Context context, String code) {
         Locale locale = new Locale(code);
         Locale.setDefault(locale);
         apply(context.getResources(), locale);

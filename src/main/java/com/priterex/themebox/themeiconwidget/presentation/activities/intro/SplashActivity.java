@@ -130,15 +130,14 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
         Intent intent = getIntent();
         if (intent != null) {
             String action = intent.getAction();
-            Intent mainIntent = getIntent();
-            String contentZip = mainIntent.getStringExtra(KEY_GET_CONTENT);
+            String contentJson = intent.getStringExtra(KEY_GET_CONTENT);
             // An unlock intent with a non-empty KEY_GET_CONTENT stacks MainActivity under the
             // preview, so Back from the preview lands in main. Any other intent falls through to a
             // plain start of main.
             if (action != null && action.equalsIgnoreCase("ACTION_UNLOCK")) {
-                if (!TextUtils.isEmpty(contentZip)) {
+                if (!TextUtils.isEmpty(contentJson)) {
                     Intent controlPreIntent = new Intent(this, ControlPreviewActivity.class);
-                    controlPreIntent.putExtra(KEY_GET_CONTENT, contentZip);
+                    controlPreIntent.putExtra(KEY_GET_CONTENT, contentJson);
                     Intent mainIntentNew = new Intent(this, MainActivity.class);
                     final TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
                     stackBuilder.addNextIntent(mainIntentNew);

@@ -119,12 +119,12 @@ public class IconPackActivity extends BaseActivity<ActivityIconPackBinding> {
                 "weekly_rating",
                 data -> {
                     if (data != null && !Helper.isEmptyList(data.getData())) {
-                        List<ContentModel> tempTrending = data.getData();
+                        List<ContentModel> trending = data.getData();
 
                         // Trending is made here with id -1 and holds at most the first 7 results.
                         // For example, 20 results give 7 items and 3 results give 3.
                         cateTrending = new Category(-1L, "Trending");
-                        cateTrending.setContents(tempTrending.subList(0, Math.min(7, tempTrending.size())));
+                        cateTrending.setContents(trending.subList(0, Math.min(7, trending.size())));
                     }
 
                     // Categories are requested only after the trending reply, success or not. So

@@ -49,7 +49,7 @@ public class LanguageActivity extends BaseActivity<ActivityLanguageBinding> {
         binding.koreaChoice.setOnClickListener(v -> updateChoice("ko"));
         binding.turkishChoice.setOnClickListener(v -> updateChoice("tr"));
         // Indonesian uses "in". The same string is compared in updateChoice, stored, and passed to
-        // setLocate, so all three must match.
+        // setLocale, so all three must match.
         binding.indonesiaChoice.setOnClickListener(v -> updateChoice("in"));
         binding.frenchChoice.setOnClickListener(v -> updateChoice("fr"));
 
@@ -58,7 +58,7 @@ public class LanguageActivity extends BaseActivity<ActivityLanguageBinding> {
 
             // The code is saved before the restart, so the new MainActivity sees the new value.
             Prefs.putString("LOCAL_CODE", languageCode);
-            setLocate(this, languageCode);
+            setLocale(this, languageCode);
             Intent intent = new Intent(this, MainActivity.class);
             // Clearing the task drops every existing screen, so they are all recreated in the new
             // language.
