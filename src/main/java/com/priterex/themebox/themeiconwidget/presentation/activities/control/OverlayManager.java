@@ -257,19 +257,19 @@ public class OverlayManager implements SystemStateMonitor.Listener {
         initIcon();
 
         try {
-            int b = Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
+            int brightness = Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
             // Maps system brightness 0..255 to bar percent, e.g. 128 -> 50.
-            int progressB = (int) ((b / 255f) * 100);
+            int progressB = (int) ((brightness / 255f) * 100);
             binding.progressBrightness.setProgress(progressB, false);
         } catch (Exception e) {
             Log.e("TAG", "initView: ");
         }
 
         maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        int v = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        int volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         // The volume bar is inverted: it stores 100 minus the volume percent. E.g. max 15, volume
         // 6 -> 40% -> bar 60.
-        int progressV = (int) (((float) v / maxVolume) * 100);
+        int progressV = (int) (((float) volume / maxVolume) * 100);
         binding.progressVolume.setProgress(100 - progressV, false);
 
         boolean isOnDND = ControlPermission.isDndEnabled(nm);
@@ -277,8 +277,8 @@ public class OverlayManager implements SystemStateMonitor.Listener {
 
         // Negated on purpose: the rotation-lock tile shows as enabled when auto-rotate is off.
         // onAutoRotateChanged applies the same rule.
-        boolean isRotateOn = !ControlPermission.isAutoRotateOn(context);
-        binding.consoleLockRotation.setEnabledConsole(isRotateOn);
+        boolean isRotationLocked = !ControlPermission.isAutoRotateOn(context);
+        binding.consoleLockRotation.setEnabledConsole(isRotationLocked);
 
         binding.consoleRecord.setEnabledConsole(MediaProjectionService.mIsRecording);
     }
@@ -719,7 +719,7 @@ public class OverlayManager implements SystemStateMonitor.Listener {
             Intent i = new Intent(context, ScreenCaptureActivity.class);
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             // ScreenCaptureActivity picks the operation from this action string.
-            i.setAction("INTENT_CAPTURE_SCREEN");
+            i.setAction(MediaProjectionService.ACTION_CAPTURE);
             context.startActivity(i);
             closeOverlay();
         });
@@ -734,9 +734,9 @@ public class OverlayManager implements SystemStateMonitor.Listener {
             // The record tile starts or stops recording based on the service's static recording
             // flag.
             if (MediaProjectionService.mIsRecording) {
-                i.setAction("INTENT_STOP_RECORD");
+                i.setAction(MediaProjectionService.ACTION_STOP_RECORD);
             } else {
-                i.setAction("INTENT_START_RECORD");
+                i.setAction(MediaProjectionService.ACTION_START_RECORD);
             }
             context.startActivity(i);
             closeOverlay();
@@ -764,10 +764,10 @@ public class OverlayManager implements SystemStateMonitor.Listener {
     }
 
     @Override
-    public void onBrightnessChanged(int b) {
+    public void onBrightnessChanged(int brightness) {
         if (binding != null) {
             // Same 0..255 to percent mapping as initView, e.g. 255 -> 100.
-            int percent = (int) ((b / 255f) * 100);
+            int percent = (int) ((brightness / 255f) * 100);
             binding.progressBrightness.setProgress(percent, false);
         }
     }
@@ -776,8 +776,8 @@ public class OverlayManager implements SystemStateMonitor.Listener {
     public void onVolumeChanged() {
         // The maximum is read again on each change and kept for later use by the Focus restore.
         maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        int v = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        int percent = (int) ((v / (float) maxVolume) * 100);
+        int volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        int percent = (int) ((volume / (float) maxVolume) * 100);
         if (binding != null) {
             // Written inverted, matching initView.
             binding.progressVolume.setProgress(100 - percent, false);
@@ -860,7 +860,7 @@ public class OverlayManager implements SystemStateMonitor.Listener {
             return;
         }
         if (!ControlPermission.isNotificationServiceEnabled(context)) {
-            Intent i = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
+            Intent i = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             context.startActivity(i);
             closeOverlay();
@@ -902,9 +902,9 @@ public class OverlayManager implements SystemStateMonitor.Listener {
     /**
      * The handle shows only in portrait, matching the panel's locked portrait orientation.
      */
-    public void setOrientation(int mOrientation) {
+    public void setOrientation(int orientation) {
         if (handleView != null) {
-            if (mOrientation == Configuration.ORIENTATION_PORTRAIT) {
+            if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                 handleView.setVisibility(View.VISIBLE);
             } else {
                 handleView.setVisibility(View.GONE);
