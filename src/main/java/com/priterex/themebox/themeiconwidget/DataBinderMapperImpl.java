@@ -195,10 +195,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYWIDGETPREVIEW = 39;
 
-  /**
-   * The last ID in the first band. IDs from here to 50 are handled in internalGetViewDataBinding0,
-   * and those above it in internalGetViewDataBinding1.
-   */
   private static final int LAYOUT_DIALOGADDWIDGET = 40;
 
   private static final int LAYOUT_DIALOGAUDIOCHOICE = 41;
@@ -219,6 +215,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DIALOGRQPERMISSIONCALL = 49;
 
+  /**
+   * The last ID in the first band. IDs up to here are handled in internalGetViewDataBinding0,
+   * and those above it in internalGetViewDataBinding1.
+   */
   private static final int LAYOUT_DIALOGRQPERMISSIONFSI = 50;
 
   /**
