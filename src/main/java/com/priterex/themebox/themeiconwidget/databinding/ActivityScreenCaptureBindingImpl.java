@@ -1,5 +1,6 @@
 package com.priterex.themebox.themeiconwidget.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -15,7 +16,7 @@ public class ActivityScreenCaptureBindingImpl extends ActivityScreenCaptureBindi
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
-  private static final android.util.SparseIntArray sViewsWithIds = null;
+  private static final SparseIntArray sViewsWithIds = null;
 
   @NonNull
   private final FrameLayout mboundView0;

@@ -1,5 +1,6 @@
 package com.priterex.themebox.themeiconwidget.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
@@ -14,7 +15,7 @@ public class DialogAddWidgetBindingImpl extends DialogAddWidgetBinding {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
-  private static final android.util.SparseIntArray sViewsWithIds = null;
+  private static final SparseIntArray sViewsWithIds = null;
 
   @NonNull
   private final FrameLayout mboundView0;

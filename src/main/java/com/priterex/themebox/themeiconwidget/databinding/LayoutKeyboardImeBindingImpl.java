@@ -32,7 +32,7 @@ public class LayoutKeyboardImeBindingImpl extends LayoutKeyboardImeBinding {
    */
   private long mDirtyFlags = -1L;
 
-  public LayoutKeyboardImeBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+  public LayoutKeyboardImeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
   private LayoutKeyboardImeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
