@@ -36,10 +36,10 @@ public class InterAds {
     private static long loadTimeAd = 0;
     private static long startTime = 0;
 
-    /** Cooldown gate: 0 blocks showing until the runnable sets it back to 1. */
-    public static int flagQC = 1;
+    /** Cooldown gate: 0 blocks showing until endCooldown sets it back to 1. */
+    public static int cooldownGate = 1;
     private static final Handler handler = new Handler(Looper.getMainLooper());
-    private static final Runnable runnable = () -> flagQC = 1;
+    private static final Runnable endCooldown = () -> cooldownGate = 1;
 
     /** cb (may be null) runs once on every path. */
     public static void initInterAds(Context context, Callback cb) {
@@ -76,7 +76,7 @@ public class InterAds {
     }
 
     public static boolean isCanShowAds() {
-        return !isLoading && !isShowing && flagQC == 1 && mInterstitialAd != null && !isAdsOverdue();
+        return !isLoading && !isShowing && cooldownGate == 1 && mInterstitialAd != null && !isAdsOverdue();
     }
 
     /**
@@ -163,8 +163,8 @@ public class InterAds {
 
     /** Starts (or restarts) the cooldown; InterAdsFix calls it after its own ad closes. */
     public static void startDelayIntern() {
-        flagQC = 0;
-        handler.removeCallbacks(runnable);
-        handler.postDelayed(runnable, INTERVAL);
+        cooldownGate = 0;
+        handler.removeCallbacks(endCooldown);
+        handler.postDelayed(endCooldown, INTERVAL);
     }
 }

@@ -34,11 +34,11 @@ public class InterAdsFix {
     private static long startTime = 0;
 
     /**
-     * Cooldown gate: 0 blocks showing until runnable1 sets it back to 1.
+     * Cooldown gate: 0 blocks showing until endCooldown sets it back to 1.
      */
-    public static int flagQC1 = 1;
+    public static int cooldownGate = 1;
     private static final Handler handler = new Handler(Looper.getMainLooper());
-    private static final Runnable runnable1 = () -> flagQC1 = 1;
+    private static final Runnable endCooldown = () -> cooldownGate = 1;
 
     /**
      * The callback runs exactly once on every path: premium, skipped load, load success and load
@@ -104,7 +104,7 @@ public class InterAdsFix {
     public static boolean isCanShowInternAds() {
         if (isLoading) return false;
         if (isShowing) return false;
-        if (flagQC1 == 0) return false;
+        if (cooldownGate == 0) return false;
 
         if (mInterstitialAd == null) return false;
 
@@ -231,8 +231,8 @@ public class InterAdsFix {
      * window is 5 minutes: 5 * 60 * 1000 ms, since postDelayed takes milliseconds.
      */
     public static void startDelay() {
-        flagQC1 = 0;
-        handler.removeCallbacks(runnable1);
-        handler.postDelayed(runnable1, 5 * 60 * 1000);
+        cooldownGate = 0;
+        handler.removeCallbacks(endCooldown);
+        handler.postDelayed(endCooldown, 5 * 60 * 1000);
     }
 }

@@ -32,11 +32,11 @@ public class InterSplashAds {
     private static long startTime = 0;
 
     /**
-     * Cooldown gate: 0 blocks showing until runnable sets it back to 1.
+     * Cooldown gate: 0 blocks showing until endCooldown sets it back to 1.
      */
-    public static int flagQC = 1;
+    public static int cooldownGate = 1;
     private static final Handler handler = new Handler(Looper.getMainLooper());
-    private static final Runnable runnable = () -> flagQC = 1;
+    private static final Runnable endCooldown = () -> cooldownGate = 1;
 
     /**
      * The callback runs exactly once whether the load is skipped, succeeds or fails, or the user
@@ -99,7 +99,7 @@ public class InterSplashAds {
     public static boolean isCanShowAds() {
         if (isLoading) return false;
         if (isShowing) return false;
-        if (flagQC == 0) return false;
+        if (cooldownGate == 0) return false;
 
         if (mInterstitialAd == null) return false;
 
@@ -184,7 +184,7 @@ public class InterSplashAds {
                 isShowing = false;
                 mInterstitialAd = null;
 
-                // The callback runs before the cooldown begins. flagQC drops to 0 only after the
+                // The callback runs before the cooldown begins. cooldownGate drops to 0 only after the
                 // caller's continuation has started.
                 call.callback();
                 Prefs.putLong("AD_DURATION", (System.currentTimeMillis() - startTime));
@@ -199,9 +199,9 @@ public class InterSplashAds {
     }
 
     public static void startDelay() {
-        flagQC = 0;
-        handler.removeCallbacks(runnable);
+        cooldownGate = 0;
+        handler.removeCallbacks(endCooldown);
         // Blocks a repeat splash ad for 1000 ms after dismissal.
-        handler.postDelayed(runnable, 1000);
+        handler.postDelayed(endCooldown, 1000);
     }
 }

@@ -29,10 +29,10 @@ public class OpenAds {
     /**
      * 1 allows showing. startDelay sets it to 0 and restores 1 one second later.
      */
-    public static int flagQC = 1;
+    public static int cooldownGate = 1;
 
     private static final Handler handler = new Handler(Looper.getMainLooper());
-    private static final Runnable runnable = () -> flagQC = 1;
+    private static final Runnable endCooldown = () -> cooldownGate = 1;
 
     public static void initOpenAds(final Context context, Callback callback) {
         if (AdsManager.isPremium()) {
@@ -108,7 +108,7 @@ public class OpenAds {
             return;
         }
 
-        if (flagQC != 1) {
+        if (cooldownGate != 1) {
             callback.callback();
             return;
         }
@@ -205,8 +205,8 @@ public class OpenAds {
      * Removing the pending reset first means the one second always counts from the latest call.
      */
     public static void startDelay() {
-        flagQC = 0;
-        handler.removeCallbacks(runnable);
-        handler.postDelayed(runnable, 1000L);
+        cooldownGate = 0;
+        handler.removeCallbacks(endCooldown);
+        handler.postDelayed(endCooldown, 1000L);
     }
 }

@@ -142,6 +142,6 @@ public class AdsTest {
         c.pause().stop();
         c.start().resume();
         idle(100);
-        assertEquals(0, OpenAds.flagQC); // shown and closed: its 1 s cooldown runs
+        assertEquals(0, OpenAds.cooldownGate); // shown and closed: its 1 s cooldown runs
     }
 }
