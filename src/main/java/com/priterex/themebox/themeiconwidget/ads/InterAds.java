@@ -41,10 +41,10 @@ public class InterAds {
     private static final Handler handler = new Handler(Looper.getMainLooper());
     private static final Runnable endCooldown = () -> cooldownGate = 1;
 
-    /** cb (may be null) runs once on every path. */
-    public static void initInterAds(Context context, Callback cb) {
+    /** callback (may be null) runs once on every path. */
+    public static void initInterAds(Context context, Callback callback) {
         if (AdsManager.isPremium() || isLoading || isShowing || (mInterstitialAd != null && !isAdsOverdue())) {
-            if (cb != null) cb.callback();
+            if (callback != null) callback.callback();
             return;
         }
         mInterstitialAd = null;
@@ -57,7 +57,7 @@ public class InterAds {
                 mInterstitialAd = interstitialAd;
                 isLoading = false;
                 loadTimeAd = new Date().getTime();
-                if (cb != null) cb.callback();
+                if (callback != null) callback.callback();
             }
 
             @Override
@@ -66,7 +66,7 @@ public class InterAds {
                 AdsManager.logDebug("ita_load_fail_" + loadAdError);
                 mInterstitialAd = null;
                 isLoading = false;
-                if (cb != null) cb.callback();
+                if (callback != null) callback.callback();
             }
         });
     }

@@ -44,9 +44,9 @@ public class InterAdsFix {
      * The callback runs exactly once on every path: premium, skipped load, load success and load
      * failure. Callers can therefore chain on it unconditionally.
      */
-    public static void initInterAds(Context ac, Callback cb) {
+    public static void initInterAds(Context context, Callback callback) {
         if (AdsManager.isPremium()) {
-            if (cb != null) cb.callback();
+            if (callback != null) callback.callback();
             return;
         }
         if (isCanLoadAds()) {
@@ -55,7 +55,7 @@ public class InterAdsFix {
             // pending.
             mInterstitialAd = null;
             isLoading = true;
-            InterstitialAd.load(ac, AdsManager.getInternIdAds(), getAdRequest(), new InterstitialAdLoadCallback() {
+            InterstitialAd.load(context, AdsManager.getInternIdAds(), getAdRequest(), new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                     super.onAdLoaded(interstitialAd);
@@ -66,7 +66,7 @@ public class InterAdsFix {
                     // Start of the 4-hour freshness window checked by isAdsOverdue.
                     loadTimeAd = (new Date()).getTime();
 
-                    if (cb != null) cb.callback();
+                    if (callback != null) callback.callback();
                 }
 
                 @Override
@@ -77,11 +77,11 @@ public class InterAdsFix {
                     mInterstitialAd = null;
                     isLoading = false;
 
-                    if (cb != null) cb.callback();
+                    if (callback != null) callback.callback();
                 }
             });
         } else {
-            if (cb != null) cb.callback();
+            if (callback != null) callback.callback();
         }
     }
 

@@ -42,9 +42,9 @@ public class InterSplashAds {
      * The callback runs exactly once whether the load is skipped, succeeds or fails, or the user
      * is premium.
      */
-    public static void initInterAds(Context ac, Callback cb) {
+    public static void initInterAds(Context context, Callback callback) {
         if (AdsManager.isPremium()) {
-            if (cb != null) cb.callback();
+            if (callback != null) callback.callback();
             return;
         }
         if (isCanLoadAds()) {
@@ -52,7 +52,7 @@ public class InterSplashAds {
             // Drops an expired ad before reloading so it cannot be shown mid-request.
             mInterstitialAd = null;
             isLoading = true;
-            InterstitialAd.load(ac, AdsManager.getInternSplashIdAds(), getAdRequest(), new InterstitialAdLoadCallback() {
+            InterstitialAd.load(context, AdsManager.getInternSplashIdAds(), getAdRequest(), new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                     super.onAdLoaded(interstitialAd);
@@ -63,7 +63,7 @@ public class InterSplashAds {
                     // Start of the 4-hour freshness window checked by isAdsOverdue.
                     loadTimeAd = (new Date()).getTime();
 
-                    if (cb != null) cb.callback();
+                    if (callback != null) callback.callback();
                 }
 
                 @Override
@@ -75,11 +75,11 @@ public class InterSplashAds {
                     mInterstitialAd = null;
                     isLoading = false;
 
-                    if (cb != null) cb.callback();
+                    if (callback != null) callback.callback();
                 }
             });
         } else {
-            if (cb != null) cb.callback();
+            if (callback != null) callback.callback();
         }
     }
 
