@@ -32,12 +32,12 @@ public class NativeFullScreen {
      * True while a request is pending. Both the success and the failure callback reset it, so the
      * next load can start.
      */
-    private static boolean isLoaded = false;
+    private static boolean isLoading = false;
 
     public static void loadNative(Context context) {
         if (AdsManager.isPremium()) return;
 
-        if (isLoaded) return;
+        if (isLoading) return;
 
         VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
 
@@ -47,7 +47,7 @@ public class NativeFullScreen {
                 .forNativeAd(nativeAd -> {
                     // Each loaded ad is appended after the newest one, which may be on screen;
                     // older ones are destroyed and dropped, so the list holds at most two.
-                    isLoaded = false;
+                    isLoading = false;
 
                     AdsManager.logDebug("ntaf_load_success");
 
@@ -58,14 +58,14 @@ public class NativeFullScreen {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         super.onAdFailedToLoad(loadAdError);
-                        isLoaded = false;
+                        isLoading = false;
                         AdsManager.logDebug("ntaf_load_fail: " + loadAdError);
                     }
                 })
                 .withNativeAdOptions(adOptions).build();
 
         // Set before the request starts, so a second call during the load returns early.
-        isLoaded = true;
+        isLoading = true;
 
         new Thread(() -> adLoader.loadAd(getAdRequest())).start();
     }
