@@ -48,9 +48,9 @@ public class NativeCacheAds {
         return cacheNative.size() < maxCache;
     }
 
-    public void loadNative(Callback loadSuccess, Callback loadFalse) {
+    public void loadNative(Callback loadSuccess, Callback loadFailed) {
         if (!canLoadAds()) {
-            action(loadFalse);
+            action(loadFailed);
             return;
         }
 
@@ -74,7 +74,7 @@ public class NativeCacheAds {
                 if (countLoad == needLoad) {
                     isLoading = false;
                     if (Helper.isEmptyList(cacheNative)) {
-                        action(loadFalse);
+                        action(loadFailed);
                     } else {
                         action(loadSuccess);
                     }
@@ -84,7 +84,7 @@ public class NativeCacheAds {
                 if (countLoad == needLoad) {
                     isLoading = false;
                     if (Helper.isEmptyList(cacheNative)) {
-                        action(loadFalse);
+                        action(loadFailed);
                     } else {
                         action(loadSuccess);
                     }
@@ -108,9 +108,9 @@ public class NativeCacheAds {
             return;
         }
 
-        NativeAds nativeAdsRoot = cacheNative.get(0);
+        NativeAds firstNativeAds = cacheNative.get(0);
 
-        nativeAdsRoot.showNative(viewGroup, placement, layoutResId, highLightBtn);
+        firstNativeAds.showNative(viewGroup, placement, layoutResId, highLightBtn);
 
         cacheNative.remove(0);
 
