@@ -121,8 +121,7 @@ public class NativeAds {
             }
         });
 
-        AdLoader adLoader = adLoad.build();
-        adLoader.loadAd(new AdRequest.Builder().build());
+        adLoad.build().loadAd(new AdRequest.Builder().build());
     }
 
     private AdLoader.Builder getBuilder(Callback loadSuccess) {

@@ -245,7 +245,7 @@ public class NativeAdsList {
         secondaryView = adView.findViewById(R.id.secondary);
         tertiaryView = adView.findViewById(R.id.body);
         ratingBar = adView.findViewById(R.id.rating_bar);
-        callToActionView = (Button) adView.findViewById(R.id.cta);
+        callToActionView = adView.findViewById(R.id.cta);
         iconView = adView.findViewById(R.id.icon);
         mediaView = adView.findViewById(R.id.media_view);
     }

@@ -81,8 +81,7 @@ public class OpenAds {
             }
         };
 
-        AdRequest request = getAdRequest();
-        AppOpenAd.load(context, AdsManager.getOpenIdAds(), request, loadCallback);
+        AppOpenAd.load(context, AdsManager.getOpenIdAds(), getAdRequest(), loadCallback);
     }
 
     private static boolean isOpenAdsCanUse() {
