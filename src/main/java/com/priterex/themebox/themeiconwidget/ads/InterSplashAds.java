@@ -32,19 +32,19 @@ public class InterSplashAds {
     private static long startTime = 0;
 
     /**
-     * Cooldown gate: 0 blocks showing until runnable sets it back to 1.
+     * Cooldown gate: 0 blocks showing until endCooldown sets it back to 1.
      */
-    public static int flagQC = 1;
+    public static int cooldownGate = 1;
     private static final Handler handler = new Handler(Looper.getMainLooper());
-    private static final Runnable runnable = () -> flagQC = 1;
+    private static final Runnable endCooldown = () -> cooldownGate = 1;
 
     /**
      * The callback runs exactly once whether the load is skipped, succeeds or fails, or the user
      * is premium.
      */
-    public static void initInterAds(Context ac, Callback cb) {
+    public static void initInterAds(Context context, Callback callback) {
         if (AdsManager.isPremium()) {
-            if (cb != null) cb.callback();
+            if (callback != null) callback.callback();
             return;
         }
         if (isCanLoadAds()) {
@@ -52,7 +52,7 @@ public class InterSplashAds {
             // Drops an expired ad before reloading so it cannot be shown mid-request.
             mInterstitialAd = null;
             isLoading = true;
-            InterstitialAd.load(ac, AdsManager.getInternSplashIdAds(), getAdRequest(), new InterstitialAdLoadCallback() {
+            InterstitialAd.load(context, AdsManager.getInternSplashIdAds(), getAdRequest(), new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                     super.onAdLoaded(interstitialAd);
@@ -63,7 +63,7 @@ public class InterSplashAds {
                     // Start of the 4-hour freshness window checked by isAdsOverdue.
                     loadTimeAd = (new Date()).getTime();
 
-                    if (cb != null) cb.callback();
+                    if (callback != null) callback.callback();
                 }
 
                 @Override
@@ -75,11 +75,11 @@ public class InterSplashAds {
                     mInterstitialAd = null;
                     isLoading = false;
 
-                    if (cb != null) cb.callback();
+                    if (callback != null) callback.callback();
                 }
             });
         } else {
-            if (cb != null) cb.callback();
+            if (callback != null) callback.callback();
         }
     }
 
@@ -99,7 +99,7 @@ public class InterSplashAds {
     public static boolean isCanShowAds() {
         if (isLoading) return false;
         if (isShowing) return false;
-        if (flagQC == 0) return false;
+        if (cooldownGate == 0) return false;
 
         if (mInterstitialAd == null) return false;
 
@@ -184,7 +184,7 @@ public class InterSplashAds {
                 isShowing = false;
                 mInterstitialAd = null;
 
-                // The callback runs before the cooldown begins. flagQC drops to 0 only after the
+                // The callback runs before the cooldown begins. cooldownGate drops to 0 only after the
                 // caller's continuation has started.
                 call.callback();
                 Prefs.putLong("AD_DURATION", (System.currentTimeMillis() - startTime));
@@ -199,9 +199,9 @@ public class InterSplashAds {
     }
 
     public static void startDelay() {
-        flagQC = 0;
-        handler.removeCallbacks(runnable);
+        cooldownGate = 0;
+        handler.removeCallbacks(endCooldown);
         // Blocks a repeat splash ad for 1000 ms after dismissal.
-        handler.postDelayed(runnable, 1000);
+        handler.postDelayed(endCooldown, 1000);
     }
 }
