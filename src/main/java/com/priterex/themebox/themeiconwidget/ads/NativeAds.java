@@ -212,7 +212,6 @@ public class NativeAds {
         String advertiser = nativeAd.getAdvertiser();
         String headline = nativeAd.getHeadline();
         String body = nativeAd.getBody();
-        String cta = nativeAd.getCallToAction();
         Double starRating = nativeAd.getStarRating();
         NativeAd.Image icon = nativeAd.getIcon();
 
