@@ -25,7 +25,7 @@ import com.priterex.themebox.themeiconwidget.presentation.localmodels.WidgetMode
 import com.priterex.themebox.themeiconwidget.presentation.presenters.ThemePresenter;
 import com.priterex.themebox.themeiconwidget.presentation.presenters.WorkPresenter;
 import com.priterex.themebox.themeiconwidget.utils.Prefs;
-import com.priterex.themebox.themeiconwidget.utils.download.DownloadManger;
+import com.priterex.themebox.themeiconwidget.utils.download.DownloadManager;
 import com.priterex.themebox.themeiconwidget.utils.paging.Pagination;
 
 import org.junit.After;
@@ -202,7 +202,7 @@ public class DataLayerTest {
     @Test
     public void setWallpaperReportsTrue() {
         Media media = content(1101).getContents().get(0);
-        String path = call(cb -> DownloadManger.makeDownload(media.getUrl().getFull(), "wallpaper", media.getFileName(), cb, e -> cb.accept(null)));
+        String path = call(cb -> DownloadManager.makeDownload(media.getUrl().getFull(), "wallpaper", media.getFileName(), cb, e -> cb.accept(null)));
         assertTrue(call(cb -> theme.setWallpaper(path, 2, cb)));
         assertNotNull(shadowOf(WallpaperManager.getInstance(App.getInstance())).getBitmap(WallpaperManager.FLAG_LOCK));
     }

@@ -14,7 +14,7 @@ import com.priterex.themebox.themeiconwidget.presentation.localmodels.InstallIco
 import com.priterex.themebox.themeiconwidget.presentation.localmodels.WidgetModel;
 import com.priterex.themebox.themeiconwidget.utils.FileUtil;
 import com.priterex.themebox.themeiconwidget.utils.Helper;
-import com.priterex.themebox.themeiconwidget.utils.download.DownloadManger;
+import com.priterex.themebox.themeiconwidget.utils.download.DownloadManager;
 import com.mct.base.ui.core.IBaseView;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -153,7 +153,7 @@ public class ThemePresenter extends
                 iconModel.getIcon().getUrl().setPreview(file.getAbsolutePath());
                 if (!emitter.isDisposed()) emitter.onSuccess(iconModel);
             } else {
-                DownloadManger.makeDownload(iconModel.getIcon().getUrl().getFull(),
+                DownloadManager.makeDownload(iconModel.getIcon().getUrl().getFull(),
                         "icon",
                         iconModel.getIcon().getFileName(),
                         filePath -> {
@@ -202,7 +202,7 @@ public class ThemePresenter extends
                 List<InstallIconModel> saved = new ArrayList<>(iconModelList);
 
                 iconModelList.forEach(iconModel -> {
-                    DownloadManger.makeDownload(iconModel.getIcon().getUrl().getFull(),
+                    DownloadManager.makeDownload(iconModel.getIcon().getUrl().getFull(),
                             "icon",
                             iconModel.getIcon().getFileName(),
                             filePath -> {
@@ -258,7 +258,7 @@ public class ThemePresenter extends
             // routes that throw to onError, so the consumer receives null.
             if (widgetModel.getType() == 1) {
 
-                DownloadManger.makeDownload(widgetModel.getMediaList().get(0).getUrl().getFull(),
+                DownloadManager.makeDownload(widgetModel.getMediaList().get(0).getUrl().getFull(),
                         getFolderDirWidget(widgetModel),
                         widgetModel.getMediaList().get(0).getFileName(),
                         filePath -> {
@@ -284,7 +284,7 @@ public class ThemePresenter extends
                         // countIm is incremented as each download is started, in list order, so
                         // the names follow list position. Three media of a "widget_large" widget
                         // become large_widget/parentId/IMG_0.png, IMG_1.png and IMG_2.png.
-                        DownloadManger.makeDownload(mediaList.getUrl().getFull(),
+                        DownloadManager.makeDownload(mediaList.getUrl().getFull(),
                                 getFolderDirWidget(widgetModel) + "/" + widgetModel.getParentId(),
                                 "IMG_" + countIm.getAndIncrement() + ".png",
                                 filePath -> {
@@ -453,7 +453,7 @@ public class ThemePresenter extends
                 // A successful download sets the media's preview to the local path. A failed one
                 // leaves its preview unchanged, so the list passed to complete can mix local and
                 // remote previews.
-                content.getContents().forEach(media -> DownloadManger.makeDownload(media.getUrl().getFull(),
+                content.getContents().forEach(media -> DownloadManager.makeDownload(media.getUrl().getFull(),
                         fileDir + "/" + callTheme.getId(),
                         media.getFileName(), filePath -> {
                             countSuccess.getAndIncrement();
@@ -486,7 +486,7 @@ public class ThemePresenter extends
                 AtomicInteger countSuccess = new AtomicInteger();
 
                 mediaList.forEach(media -> {
-                    DownloadManger.makeDownload(media.getUrl().getFull(),
+                    DownloadManager.makeDownload(media.getUrl().getFull(),
                             "keyboard" + "/" + keyboard.getId(),
                             media.getFileName(),
                             filePath -> {
@@ -537,7 +537,7 @@ public class ThemePresenter extends
                 AtomicInteger countSuccess = new AtomicInteger();
 
                 mediaList.forEach(media -> {
-                    DownloadManger.makeDownload(media.getUrl().getFull(),
+                    DownloadManager.makeDownload(media.getUrl().getFull(),
                             "console" + "/" + console.getId(),
                             media.getFileName(),
                             filePath -> {

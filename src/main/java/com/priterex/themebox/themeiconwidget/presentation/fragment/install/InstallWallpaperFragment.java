@@ -24,7 +24,7 @@ import com.priterex.themebox.themeiconwidget.presentation.presenters.ThemePresen
 import com.priterex.themebox.themeiconwidget.presentation.presenters.WorkPresenter;
 import com.priterex.themebox.themeiconwidget.utils.Helper;
 import com.priterex.themebox.themeiconwidget.utils.Prefs;
-import com.priterex.themebox.themeiconwidget.utils.download.DownloadManger;
+import com.priterex.themebox.themeiconwidget.utils.download.DownloadManager;
 import com.priterex.themebox.themeiconwidget.utils.gson.GsonConverter;
 import com.mct.base.ui.BaseActivity;
 import com.mct.base.ui.binding.BaseBindingFragment;
@@ -162,7 +162,7 @@ public class InstallWallpaperFragment extends BaseBindingFragment<FragmentInstal
         } else {
             binding.progressLoading.setVisibility(View.VISIBLE);
             Media media = wallpaperContent.getContents().get(0);
-            DownloadManger.makeDownload(media.getUrl().getFull(), "wallpaper", media.getFileName(), path1 -> {
+            DownloadManager.makeDownload(media.getUrl().getFull(), "wallpaper", media.getFileName(), path1 -> {
                 // A failed traffic post is only tracked, so it never blocks setting the wallpaper.
                 // Wallpaper downloads log 17, while icon applies log 15.
                 try {

@@ -27,7 +27,7 @@ import com.priterex.themebox.themeiconwidget.presentation.presenters.ThemePresen
 import com.priterex.themebox.themeiconwidget.presentation.presenters.WorkPresenter;
 import com.priterex.themebox.themeiconwidget.utils.Helper;
 import com.priterex.themebox.themeiconwidget.utils.Prefs;
-import com.priterex.themebox.themeiconwidget.utils.download.DownloadManger;
+import com.priterex.themebox.themeiconwidget.utils.download.DownloadManager;
 import com.priterex.themebox.themeiconwidget.utils.gson.GsonConverter;
 
 /**
@@ -168,7 +168,7 @@ public class LockscreenPreviewActivity extends BaseActivity<ActivityLockscreenPr
         }
         binding.progressLoading.setVisibility(View.VISIBLE);
         Media media = contentModel.getContents().get(0);
-        DownloadManger.makeDownload(media.getUrl().getFull(), "wallpaper", media.getFileName(), path -> {
+        DownloadManager.makeDownload(media.getUrl().getFull(), "wallpaper", media.getFileName(), path -> {
             // A screen left before the download ended takes no result: no traffic, no dialog.
             if (isDestroyed()) {
                 return;

@@ -20,7 +20,7 @@ import java.util.function.Consumer;
 /**
  * Saves a file to filesDir/folder/fileName on a background thread and reports on the main thread.
  */
-public class DownloadManger {
+public class DownloadManager {
     private static final ExecutorService EXECUTOR = Executors.newFixedThreadPool(4);
 
     /**
