@@ -29,7 +29,7 @@ public class FileUtil {
     }
 
     /** The decoded file, or null. */
-    public static Bitmap getBitmapFormFile(String path) {
+    public static Bitmap getBitmapFromFile(String path) {
         return BitmapFactory.decodeFile(path);
     }
 }
