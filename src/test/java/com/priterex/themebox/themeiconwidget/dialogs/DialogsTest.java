@@ -172,7 +172,7 @@ public class DialogsTest {
     public void accessAllowRequestsAndCancelCloses() {
         Activity a = start(LockscreenPreviewActivity.class);
         int[] requests = {0};
-        new DialogRqAccess(a).setOnRewardListener(() -> requests[0]++).showPopupWindow();
+        new DialogRqAccess(a).setOnRequestListener(() -> requests[0]++).showPopupWindow();
         idle();
         click(a, R.id.btn_allow);
         assertEquals(1, requests[0]);

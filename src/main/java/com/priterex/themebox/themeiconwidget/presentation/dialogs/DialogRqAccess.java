@@ -29,10 +29,7 @@ public class DialogRqAccess extends BasePopupWindow {
         setPopupGravity(Gravity.BOTTOM);
     }
 
-    /**
-     * Registers the OnRequestListener despite the method name.
-     */
-    public DialogRqAccess setOnRewardListener(OnRequestListener onRequestListener) {
+    public DialogRqAccess setOnRequestListener(OnRequestListener onRequestListener) {
         this.onRequestListener = onRequestListener;
         return this;
     }

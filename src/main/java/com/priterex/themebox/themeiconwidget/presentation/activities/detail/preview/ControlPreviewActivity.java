@@ -557,7 +557,7 @@ public class ControlPreviewActivity extends BaseActivity<ActivityControlPreviewB
                             // tells onResume to start the console on return from settings.
                             dialogRqAccess = new DialogRqAccess(ControlPreviewActivity.this);
                             dialogRqAccess
-                                    .setOnRewardListener(() -> {
+                                    .setOnRequestListener(() -> {
                                         openSetting = true;
                                         ControlPermission.rqAccessibilityPermission(ControlPreviewActivity.this);
                                     })
