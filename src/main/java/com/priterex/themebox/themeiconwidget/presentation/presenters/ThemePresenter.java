@@ -253,7 +253,7 @@ public class ThemePresenter extends
      * every media into folder/parentId, named by position.
      */
     public void saveWidget(WidgetModel widgetModel, Consumer<WidgetModel> complete) {
-        Single<WidgetModel> iconResult = Single.create(emitter -> {
+        Single<WidgetModel> widgetResult = Single.create(emitter -> {
             // An empty media list with type 1 makes get(0) throw inside create. Single.create
             // routes that throw to onError, so the consumer receives null.
             if (widgetModel.getType() == 1) {
@@ -279,17 +279,17 @@ public class ThemePresenter extends
                 AtomicInteger countFail = new AtomicInteger();
 
                 if (!widgetModel.getMediaList().isEmpty()) {
-                    widgetModel.getMediaList().forEach(mediaList -> {
+                    widgetModel.getMediaList().forEach(media -> {
 
                         // countIm is incremented as each download is started, in list order, so
                         // the names follow list position. Three media of a "widget_large" widget
                         // become large_widget/parentId/IMG_0.png, IMG_1.png and IMG_2.png.
-                        DownloadManager.makeDownload(mediaList.getUrl().getFull(),
+                        DownloadManager.makeDownload(media.getUrl().getFull(),
                                 getFolderDirWidget(widgetModel) + "/" + widgetModel.getParentId(),
                                 "IMG_" + countIm.getAndIncrement() + ".png",
                                 filePath -> {
                                     countSuccess.getAndIncrement();
-                                    mediaList.getUrl().setPreview(filePath);
+                                    media.getUrl().setPreview(filePath);
 
                                     if (countSuccess.get() + countFail.get() == widgetModel.getMediaList().size() && !emitter.isDisposed())
                                         emitter.onSuccess(widgetModel);
@@ -311,7 +311,7 @@ public class ThemePresenter extends
                 }
             }
         });
-        iconResult.subscribeOn(Schedulers.io())
+        widgetResult.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<WidgetModel>() {
                     @Override
@@ -354,7 +354,7 @@ public class ThemePresenter extends
      * fails only when all three fail.
      */
     public void saveCallTheme(ThemeModel callTheme, Consumer<ThemeModel> complete) {
-        Single<ThemeModel> iconResult = Single.create(emitter -> {
+        Single<ThemeModel> themeResult = Single.create(emitter -> {
             // Each part reports exactly once through one of its two callbacks, so success plus
             // fail reaching 3 means every part has finished. For example, 2 successes and 1
             // failure still emits the theme.
@@ -413,7 +413,7 @@ public class ThemePresenter extends
                         }
                     });
         });
-        iconResult.subscribeOn(Schedulers.io())
+        themeResult.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<ThemeModel>() {
                     @Override
@@ -440,12 +440,12 @@ public class ThemePresenter extends
      * or a missing or empty content type calls fail at once, on the calling thread.
      */
     private void downloadContent(ThemeModel callTheme,
-                                 int contenId,
+                                 int contentType,
                                  String fileDir,
                                  Consumer<List<Media>> complete,
                                  Consumer<String> fail) {
         if (callTheme != null) {
-            ContentModel content = callTheme.getContentByType(contenId);
+            ContentModel content = callTheme.getContentByType(contentType);
             if (content != null && !Helper.isEmptyList(content.getContents())) {
                 AtomicInteger countSuccess = new AtomicInteger();
                 AtomicInteger countFail = new AtomicInteger();
@@ -467,11 +467,11 @@ public class ThemePresenter extends
                             countFail.getAndIncrement();
                             if (countSuccess.get() + countFail.get() == content.getContents().size()) {
                                 if (countSuccess.get() == 0) {
-                                    fail.accept("download content " + contenId + " false");
+                                    fail.accept("download content " + contentType + " false");
                                 } else complete.accept(content.getContents());
                             }
                         }));
-            } else fail.accept("content " + contenId + " is null or empty");
+            } else fail.accept("content " + contentType + " is null or empty");
         } else fail.accept("call theme is null");
     }
 
@@ -480,7 +480,7 @@ public class ThemePresenter extends
      * after every media downloads, and the first failure ends the Single with an error.
      */
     public void saveKeyboard(ContentModel keyboard, Consumer<ContentModel> complete) {
-        Single<ContentModel> iconResult = Single.create(emitter -> {
+        Single<ContentModel> keyboardResult = Single.create(emitter -> {
             List<Media> mediaList = keyboard.getAllMedia();
             if (!Helper.isEmptyList(mediaList)) {
                 AtomicInteger countSuccess = new AtomicInteger();
@@ -506,7 +506,7 @@ public class ThemePresenter extends
                 if (!emitter.isDisposed()) emitter.onError(new Exception("keyboard list empty"));
             }
         });
-        iconResult.subscribeOn(Schedulers.io())
+        keyboardResult.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<ContentModel>() {
                     @Override
@@ -531,7 +531,7 @@ public class ThemePresenter extends
      * empty media list is an error.
      */
     public void saveConsole(ContentModel console, Consumer<ContentModel> complete) {
-        Single<ContentModel> iconResult = Single.create(emitter -> {
+        Single<ContentModel> consoleResult = Single.create(emitter -> {
             List<Media> mediaList = console.getAllMedia();
             if (!Helper.isEmptyList(mediaList)) {
                 AtomicInteger countSuccess = new AtomicInteger();
@@ -555,7 +555,7 @@ public class ThemePresenter extends
                 if (!emitter.isDisposed()) emitter.onError(new Exception("console list empty"));
             }
         });
-        iconResult.subscribeOn(Schedulers.io())
+        consoleResult.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<ContentModel>() {
                     @Override
