@@ -215,10 +215,10 @@ public class WorkPresenter extends BaseRxPresenter<IBaseView> {
                             // first; fully equal ones keep the server's order. For example, orders
                             // 1 and 3 give 3 before 1, and order 2 with setCounts 5 and 9 gives 9
                             // before 5.
-                            data.getData().sort((obj1, obj2) -> {
-                                if (obj1.getOrder() < obj2.getOrder()) return 1;
-                                else if (obj1.getOrder() == obj2.getOrder()) {
-                                    return Integer.compare(obj2.getSetCount(), obj1.getSetCount());
+                            data.getData().sort((a, b) -> {
+                                if (a.getOrder() < b.getOrder()) return 1;
+                                else if (a.getOrder() == b.getOrder()) {
+                                    return Integer.compare(b.getSetCount(), a.getSetCount());
                                 }
                                 return -1;
                             });
@@ -251,10 +251,10 @@ public class WorkPresenter extends BaseRxPresenter<IBaseView> {
                     @Override
                     public void onSuccess(@NonNull PaginationData<List<Category>> data) {
                         if (complete != null) {
-                            data.getData().sort((obj1, obj2) -> {
-                                if (obj1.getOrder() < obj2.getOrder()) return 1;
-                                else if (obj1.getOrder() == obj2.getOrder()) {
-                                    return Integer.compare(obj2.getSetCount(), obj1.getSetCount());
+                            data.getData().sort((a, b) -> {
+                                if (a.getOrder() < b.getOrder()) return 1;
+                                else if (a.getOrder() == b.getOrder()) {
+                                    return Integer.compare(b.getSetCount(), a.getSetCount());
                                 }
                                 return -1;
                             });
@@ -548,10 +548,10 @@ public class WorkPresenter extends BaseRxPresenter<IBaseView> {
                     @Override
                     public void onSuccess(@NonNull PaginationData<List<Category>> data) {
                         if (complete != null) {
-                            data.getData().sort((obj1, obj2) -> {
-                                if (obj1.getOrder() < obj2.getOrder()) return 1;
-                                else if (obj1.getOrder() == obj2.getOrder()) {
-                                    return Integer.compare(obj2.getSetCount(), obj1.getSetCount());
+                            data.getData().sort((a, b) -> {
+                                if (a.getOrder() < b.getOrder()) return 1;
+                                else if (a.getOrder() == b.getOrder()) {
+                                    return Integer.compare(b.getSetCount(), a.getSetCount());
                                 }
                                 return -1;
                             });
