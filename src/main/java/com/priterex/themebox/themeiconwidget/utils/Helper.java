@@ -468,7 +468,7 @@ public class Helper {
     }
 
 
-    static Typeface font_2 = null;
+    static Typeface cachedFont = null;
     static String fontName = null;
 
     /**
@@ -480,7 +480,7 @@ public class Helper {
     public static Typeface getFontByContent(ContentModel contentModel) {
         Typeface tf = null;
         try {
-            if (TextUtils.isEmpty(fontName) || font_2 == null) {
+            if (TextUtils.isEmpty(fontName) || cachedFont == null) {
                 initFont(contentModel);
             }
             // This check runs even after the load above. If that load found no file, fontName is
@@ -488,7 +488,7 @@ public class Helper {
             if (!fontName.trim().equalsIgnoreCase(contentModel.getContents().get(0).getFileName().trim())) {
                 initFont(contentModel);
             }
-            tf = font_2;
+            tf = cachedFont;
         } catch (Exception e) {
         }
         return tf;
@@ -501,14 +501,14 @@ public class Helper {
             // is returned.
             File file = new File(App.getInstance().getFilesDir() + "/keyboard/" + contentModel.getId() + "/" + contentModel.getContents().get(0).getFileName());
             if (file.exists()) {
-                font_2 = Typeface.createFromFile(file);
+                cachedFont = Typeface.createFromFile(file);
                 fontName = contentModel.getContents().get(0).getFileName();
             } else {
-                font_2 = null;
+                cachedFont = null;
                 fontName = null;
             }
         } catch (Exception e) {
-            font_2 = null;
+            cachedFont = null;
             fontName = null;
         }
     }
