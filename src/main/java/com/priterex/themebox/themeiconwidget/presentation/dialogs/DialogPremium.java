@@ -42,7 +42,7 @@ public class DialogPremium {
     private final Map<String, ProductPriceInfo> priceInfos = new HashMap<>();
     private final Activity activity;
     private Runnable recreate;
-    private float monthLyPrice, weekLyPrice;
+    private float monthlyPrice, weeklyPrice;
     private WeakReference<IapBanner> paywall;
     private LayoutDialogPremiumBinding paywallBinding;
     private DialogInterface.OnDismissListener onDismissListener;
@@ -199,11 +199,11 @@ public class DialogPremium {
                 // never fetched.
                 if (selectedConfiguration != null) {
                     if (selectedConfiguration.getPlanId().equalsIgnoreCase("sub_month")) {
-                        LogEventUtil.addIapLtv(monthLyPrice);
-                        LogEventUtil.logIapPurchase(placement, "sub_month", monthLyPrice, Prefs.getString("UP_CURRENCY", "none"));
+                        LogEventUtil.addIapLtv(monthlyPrice);
+                        LogEventUtil.logIapPurchase(placement, "sub_month", monthlyPrice, Prefs.getString("UP_CURRENCY", "none"));
                     } else if (selectedConfiguration.getPlanId().equalsIgnoreCase("sub_week")) {
-                        LogEventUtil.addIapLtv(weekLyPrice);
-                        LogEventUtil.logIapPurchase(placement, "sub_week", weekLyPrice, Prefs.getString("UP_CURRENCY", "none"));
+                        LogEventUtil.addIapLtv(weeklyPrice);
+                        LogEventUtil.logIapPurchase(placement, "sub_week", weeklyPrice, Prefs.getString("UP_CURRENCY", "none"));
                     }
                 }
                 // Recreate runs at most once. It is nulled afterwards, and release() also nulls
@@ -255,11 +255,11 @@ public class DialogPremium {
         if (productPriceInfo != null) {
             switch (productType) {
                 case "sub_week":
-                    weekLyPrice = productPriceInfo.priceAmount;
+                    weeklyPrice = productPriceInfo.priceAmount;
                     paywallBinding.tvPriceWeek.setText(productPriceInfo.getRealPrice() + activity.getString(R.string.per_week));
                     break;
                 case "sub_month":
-                    monthLyPrice = productPriceInfo.priceAmount;
+                    monthlyPrice = productPriceInfo.priceAmount;
                     paywallBinding.tvPriceMonth.setText(productPriceInfo.getRealPrice() + activity.getString(R.string.per_month));
                     break;
             }
