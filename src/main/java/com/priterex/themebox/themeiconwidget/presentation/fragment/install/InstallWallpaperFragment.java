@@ -99,8 +99,7 @@ public class InstallWallpaperFragment extends BaseBindingFragment<FragmentInstal
     }
 
     private void initData() {
-        String str = getArguments().getString(KEY_GET_CONTENT);
-        wallpaperContent = GsonConverter.gson().fromJson(str, ContentModel.class);
+        wallpaperContent = GsonConverter.gson().fromJson(getArguments().getString(KEY_GET_CONTENT), ContentModel.class);
     }
 
     private void initView() {
@@ -162,7 +161,7 @@ public class InstallWallpaperFragment extends BaseBindingFragment<FragmentInstal
         } else {
             binding.progressLoading.setVisibility(View.VISIBLE);
             Media media = wallpaperContent.getContents().get(0);
-            DownloadManager.makeDownload(media.getUrl().getFull(), "wallpaper", media.getFileName(), path1 -> {
+            DownloadManager.makeDownload(media.getUrl().getFull(), "wallpaper", media.getFileName(), savedPath -> {
                 // A failed traffic post is only tracked, so it never blocks setting the wallpaper.
                 // Wallpaper downloads log 17, while icon applies log 15.
                 try {
@@ -173,7 +172,7 @@ public class InstallWallpaperFragment extends BaseBindingFragment<FragmentInstal
                     App.trackingEvent("post_traffic_error");
                 }
                 // Stored before setWallpaper, which returns early while path is empty.
-                path = path1;
+                path = savedPath;
                 setWallpaper();
                 binding.progressLoading.setVisibility(View.GONE);
             }, e -> {
@@ -193,14 +192,14 @@ public class InstallWallpaperFragment extends BaseBindingFragment<FragmentInstal
     }
 
     /**
-     * i is the target chosen in the dialog. It is passed to the presenter and appended to the
+     * type is the target chosen in the dialog. It is passed to the presenter and appended to the
      * tracking name, so 2 gives "install_wallpaper_set_2".
      */
-    private void setWallpaper(int i) {
+    private void setWallpaper(int type) {
         binding.progressLoading.setVisibility(View.VISIBLE);
-        themePresenter.setWallpaper(path, i, aBoolean -> {
-            if (aBoolean) {
-                App.trackingEvent("install_wallpaper_set_" + i);
+        themePresenter.setWallpaper(path, type, success -> {
+            if (success) {
+                App.trackingEvent("install_wallpaper_set_" + type);
                 // Type 1 marks a wallpaper install, as opposed to the icon screen's 2 and 3.
                 EventBus.getDefault().post(new EventBusEvent.OnInstallThemeSuccessEvent(1));
             } else {
