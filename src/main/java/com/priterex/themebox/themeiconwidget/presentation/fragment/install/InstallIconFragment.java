@@ -97,9 +97,9 @@ public class InstallIconFragment extends BaseBindingFragment<FragmentInstallIcon
         } else {
             if (!listIconAdd.isEmpty()) {
                 // The preview value is read as a local file path, not a URL.
-                File fileApp1 = new File(listIconAdd.get(currentAdd).getIcon().getUrl().getPreview());
+                File iconFile = new File(listIconAdd.get(currentAdd).getIcon().getUrl().getPreview());
                 binding.loading.setVisibility(View.VISIBLE);
-                Helper.addShortcut2(pm, listIconAdd.get(currentAdd), FileUtil.getBitmapFromFile(fileApp1.getAbsolutePath()));
+                Helper.addShortcut2(pm, listIconAdd.get(currentAdd), FileUtil.getBitmapFromFile(iconFile.getAbsolutePath()));
             }
         }
     }
@@ -232,7 +232,7 @@ public class InstallIconFragment extends BaseBindingFragment<FragmentInstallIcon
 
             @Override
             public void onApplyApp(InstallIconModel model, int position) {
-                themePresenter.saveShortcut(model, model1 -> {
+                themePresenter.saveShortcut(model, savedModel -> {
                             App.trackingEvent("install_icon_apply_app");
                             // Any exception here, including one from the traffic post, ends in the
                             // download-failed toast instead of adding the shortcut.
@@ -240,16 +240,16 @@ public class InstallIconFragment extends BaseBindingFragment<FragmentInstallIcon
                                 workPresenter.postTraffic(
                                         new LogTraffic(iconContent.getId(), 15, 0),
                                         null);
-                                File fileApp = new File(model1.getIcon().getUrl().getPreview());
+                                File iconFile = new File(savedModel.getIcon().getUrl().getPreview());
                                 // A single-item list with currentAdd at 0 makes the event handler
                                 // finish after one event and report type 2.
                                 listIconAdd.clear();
-                                listIconAdd.add(model1);
+                                listIconAdd.add(savedModel);
                                 currentAdd = 0;
                                 // Hidden again by the event handler after the last shortcut is
                                 // added.
                                 binding.loading.setVisibility(View.VISIBLE);
-                                Helper.addShortcut2(pm, model1, FileUtil.getBitmapFromFile(fileApp.getAbsolutePath()));
+                                Helper.addShortcut2(pm, savedModel, FileUtil.getBitmapFromFile(iconFile.getAbsolutePath()));
                             } catch (Exception e) {
                                 if (mActivity == null) return;
                                 Helper.makeToast(R.string.download_failed);
@@ -321,9 +321,9 @@ public class InstallIconFragment extends BaseBindingFragment<FragmentInstallIcon
                                     new LogTraffic(iconContent.getId(), 15, 0),
                                     null);
                             currentAdd = 0;
-                            File fileApp1 = new File(list.get(0).getIcon().getUrl().getPreview());
+                            File iconFile = new File(list.get(0).getIcon().getUrl().getPreview());
                             binding.loading.setVisibility(View.VISIBLE);
-                            Helper.addShortcut2(pm, list.get(0), FileUtil.getBitmapFromFile(fileApp1.getAbsolutePath()));
+                            Helper.addShortcut2(pm, list.get(0), FileUtil.getBitmapFromFile(iconFile.getAbsolutePath()));
                         } else {
                             if (mActivity == null) return;
                             Helper.makeToast(R.string.download_failed);
