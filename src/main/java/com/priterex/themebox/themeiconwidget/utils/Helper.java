@@ -72,7 +72,7 @@ public class Helper {
      * On Android 11 and later, custom-view toasts are not shown while the app is in the
      * background.
      */
-    public static void makeToast2(int text) {
+    public static void makeToastTop(int text) {
         TextView txt = new TextView(App.getInstance());
         txt.setText(App.getInstance().getString(text));
         txt.setPadding(paddingHor, paddingVer, paddingHor, paddingVer);
@@ -83,12 +83,12 @@ public class Helper {
         Toast toast = new Toast(App.getInstance());
         toast.setView(txt);
         toast.setDuration(Toast.LENGTH_SHORT);
-        // This offset is 200 raw pixels, while makeToast3 converts its offset from dp.
+        // This offset is 200 raw pixels, while makeToastBottom converts its offset from dp.
         toast.setGravity(Gravity.TOP, 0, 200);
         toast.show();
     }
 
-    public static void makeToast3(int text) {
+    public static void makeToastBottom(int text) {
         TextView txt = new TextView(App.getInstance());
         txt.setText(App.getInstance().getString(text));
         txt.setPadding(paddingHor, paddingVer, paddingHor, paddingVer);

@@ -42,7 +42,7 @@ public class DialogUnlockDetail extends BasePopupWindow {
         // The popup stays open after the ad; the listener decides when to dismiss.
         binding.btnReward.setOnClickListener(v -> AdsManager.showRewardAds(activity, screenName,
                 this::unlock,
-                () -> Helper.makeToast3(R.string.watch_ads_failure)));
+                () -> Helper.makeToastBottom(R.string.watch_ads_failure)));
         binding.btnPremium.setOnClickListener(v -> {
             DialogPremium.create(activity, "unlock_detail").show();
             dismiss();

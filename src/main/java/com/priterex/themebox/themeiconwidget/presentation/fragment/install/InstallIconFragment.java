@@ -203,7 +203,7 @@ public class InstallIconFragment extends BaseBindingFragment<FragmentInstallIcon
                                             // plays.
                                             InstallIconFragment.this.post(() -> {
                                                         if (mActivity == null) return;
-                                                        Helper.makeToast2(R.string.toast_unlock_icon_success);
+                                                        Helper.makeToastTop(R.string.toast_unlock_icon_success);
                                                     }
                                             );
 
@@ -213,7 +213,7 @@ public class InstallIconFragment extends BaseBindingFragment<FragmentInstallIcon
                                             dialogReward.dismiss();
                                         },
                                         () -> {
-                                            Helper.makeToast3(R.string.watch_ads_failure);
+                                            Helper.makeToastBottom(R.string.watch_ads_failure);
                                         });
                             }
 
@@ -278,7 +278,7 @@ public class InstallIconFragment extends BaseBindingFragment<FragmentInstallIcon
                                         // everything.
                                         rewardCount--;
                                         if (rewardCount <= 0) {
-                                            Helper.makeToast2(R.string.toast_unlock_all_icon_success);
+                                            Helper.makeToastTop(R.string.toast_unlock_all_icon_success);
 
                                             adapter.unlockAll();
                                             binding.btnUnlockAll.setVisibility(View.GONE);
@@ -292,7 +292,7 @@ public class InstallIconFragment extends BaseBindingFragment<FragmentInstallIcon
                                         }
                                     },
                                     () -> {
-                                        Helper.makeToast3(R.string.watch_ads_failure);
+                                        Helper.makeToastBottom(R.string.watch_ads_failure);
                                     });
                         }
 

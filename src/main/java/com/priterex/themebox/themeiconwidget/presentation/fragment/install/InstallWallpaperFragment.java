@@ -126,7 +126,7 @@ public class InstallWallpaperFragment extends BaseBindingFragment<FragmentInstal
                                         // while the ad plays.
                                         post(() -> {
                                                     if (mActivity == null) return;
-                                                    Helper.makeToast2(R.string.toast_unlock_wallpaper_success);
+                                                    Helper.makeToastTop(R.string.toast_unlock_wallpaper_success);
                                                 }
                                         );
                                         // Persisted so later screens start unlocked when onAttach
@@ -136,7 +136,7 @@ public class InstallWallpaperFragment extends BaseBindingFragment<FragmentInstal
                                         dialogReward.dismiss();
                                     },
                                     () -> {
-                                        Helper.makeToast3(R.string.watch_ads_failure);
+                                        Helper.makeToastBottom(R.string.watch_ads_failure);
                                     });
                         }
 

@@ -417,7 +417,7 @@ public class ControlPreviewActivity extends BaseActivity<ActivityControlPreviewB
                                 () -> {
                             // Only the toast is posted; the state and view updates below run
                             // directly inside the reward callback.
-                            post(() -> Helper.makeToast3(R.string.unlock_success));
+                            post(() -> Helper.makeToastBottom(R.string.unlock_success));
                             lockModel.unlock(lockTempModel.getId());
                             // Persist before refreshing, so the stored lock model and the screen
                             // agree.
@@ -445,7 +445,7 @@ public class ControlPreviewActivity extends BaseActivity<ActivityControlPreviewB
                             }
                         }, () -> {
                             // On ad failure nothing is unlocked or saved; only a toast is shown.
-                            Helper.makeToast3(R.string.watch_ads_failure);
+                            Helper.makeToastBottom(R.string.watch_ads_failure);
                         });
                     }
 
@@ -496,7 +496,7 @@ public class ControlPreviewActivity extends BaseActivity<ActivityControlPreviewB
                                     // the second reaches 0 and unlocks everything.
                                     rewardCount--;
                                     if (rewardCount <= 0) {
-                                        post(() -> Helper.makeToast2(R.string.toast_unlock_all_control_success));
+                                        post(() -> Helper.makeToastTop(R.string.toast_unlock_all_control_success));
                                         lockModel.unlockAll();
                                         ControlUtil.updateLockModel(contentModel.getId(), lockModel);
                                         // The shown list is not rebuilt here; unlock() rebuilds it
@@ -509,7 +509,7 @@ public class ControlPreviewActivity extends BaseActivity<ActivityControlPreviewB
                                         dialogReward.setRewardCount(rewardCount, maxRewardCount);
                                     }
                                 }, () -> {
-                                    Helper.makeToast3(R.string.watch_ads_failure);
+                                    Helper.makeToastBottom(R.string.watch_ads_failure);
                                 });
                             }
 

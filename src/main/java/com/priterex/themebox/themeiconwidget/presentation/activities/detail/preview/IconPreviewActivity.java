@@ -202,11 +202,11 @@ public class IconPreviewActivity extends BaseActivity<ActivityIconPreviewBinding
                                         IconPreviewActivity.this,
                                         getScreenName(),
                                         () -> {
-                                            post(() -> Helper.makeToast2(R.string.toast_unlock_icon_success));
+                                            post(() -> Helper.makeToastTop(R.string.toast_unlock_icon_success));
                                             adapter.unlockApp(position);
                                             dialogReward.dismiss();
                                         },
-                                        () -> Helper.makeToast3(R.string.watch_ads_failure)
+                                        () -> Helper.makeToastBottom(R.string.watch_ads_failure)
                                 );
                             }
 
@@ -260,7 +260,7 @@ public class IconPreviewActivity extends BaseActivity<ActivityIconPreviewBinding
                                     () -> {
                                         rewardCount--;
                                         if (rewardCount <= 0) {
-                                            Helper.makeToast2(R.string.toast_unlock_all_icon_success);
+                                            Helper.makeToastTop(R.string.toast_unlock_all_icon_success);
                                             adapter.unlockAll();
                                             binding.btnUnlockAll.setVisibility(View.GONE);
                                             dialogReward.dismiss();
@@ -268,7 +268,7 @@ public class IconPreviewActivity extends BaseActivity<ActivityIconPreviewBinding
                                             dialogReward.setRewardCount(rewardCount, maxRewardCount);
                                         }
                                     },
-                                    () -> Helper.makeToast3(R.string.watch_ads_failure)
+                                    () -> Helper.makeToastBottom(R.string.watch_ads_failure)
                             );
                         }
 

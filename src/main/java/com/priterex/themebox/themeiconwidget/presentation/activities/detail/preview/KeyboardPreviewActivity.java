@@ -202,7 +202,7 @@ public class KeyboardPreviewActivity extends BaseActivity<ActivityKeyboardPrevie
                                     dialog.setRewardCount(rewardCount, maxRewardCount);
                                 }
                             }, () -> {
-                                Helper.makeToast3(R.string.watch_ads_failure);
+                                Helper.makeToastBottom(R.string.watch_ads_failure);
                             });
                         }
 

@@ -132,7 +132,7 @@ public class LockscreenPreviewActivity extends BaseActivity<ActivityLockscreenPr
                                 if (rewardCount <= 0) {
                                     //cong thuong
                                     post(() -> {
-                                        Helper.makeToast2(R.string.toast_unlock_wallpaper_success);
+                                        Helper.makeToastTop(R.string.toast_unlock_wallpaper_success);
                                     });
                                     // Storing false keeps the button hidden on later resumes.
                                     // startActivity sets the same key back to true on every launch
@@ -144,7 +144,7 @@ public class LockscreenPreviewActivity extends BaseActivity<ActivityLockscreenPr
                                     dialog.setRewardCount(rewardCount, maxRewardCount);
                                 }
                             }, () -> {
-                                Helper.makeToast3(R.string.watch_ads_failure);
+                                Helper.makeToastBottom(R.string.watch_ads_failure);
                             });
                         }
 

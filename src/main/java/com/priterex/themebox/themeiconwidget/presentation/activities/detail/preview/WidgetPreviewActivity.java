@@ -115,7 +115,7 @@ public class WidgetPreviewActivity extends BaseActivity<ActivityWidgetPreviewBin
                             } else {
                                 dialog.setRewardCount(rewardCount, maxRewardCount);
                             }
-                        }, () -> Helper.makeToast3(R.string.watch_ads_failure));
+                        }, () -> Helper.makeToastBottom(R.string.watch_ads_failure));
                     }
 
                     @Override
