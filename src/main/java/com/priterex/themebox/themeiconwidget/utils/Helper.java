@@ -308,7 +308,7 @@ public class Helper {
      * Unlike addShortcut, the shortcut opens ShortcutActivity with the target package in the "pkg"
      * extra, not the target app itself. When pinning is unsupported, it returns without logging.
      */
-    public static void addShortcut2(PackageManager packageManager, InstallIconModel installIconModel, Bitmap bitmapIcon) {
+    public static void addShortcutViaActivity(PackageManager packageManager, InstallIconModel installIconModel, Bitmap bitmapIcon) {
         try {
             ShortcutManager shortcutManager = App.getInstance().getSystemService(ShortcutManager.class);
             if (shortcutManager != null && shortcutManager.isRequestPinShortcutSupported()) {

@@ -9,7 +9,7 @@ import com.priterex.themebox.themeiconwidget.presentation.localmodels.EventBusEv
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Receives the "general.intent.action.SHORTCUT_ADDED" callback that Helper.addShortcut2 asks the
+ * Receives the "general.intent.action.SHORTCUT_ADDED" callback that Helper.addShortcutViaActivity asks the
  * launcher to send once a shortcut is pinned, and tells the screens through EventBus. Registered
  * at runtime by the screen that adds shortcuts.
  */

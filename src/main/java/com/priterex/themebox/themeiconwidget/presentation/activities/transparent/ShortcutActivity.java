@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 /**
- * Target of the icon shortcuts pinned by Helper.addShortcut2: opens the app named by the "pkg"
+ * Target of the icon shortcuts pinned by Helper.addShortcutViaActivity: opens the app named by the "pkg"
  * extra, then closes. It has no layout.
  */
 public class ShortcutActivity extends Activity {

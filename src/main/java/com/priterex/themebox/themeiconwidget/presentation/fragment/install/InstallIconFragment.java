@@ -99,7 +99,7 @@ public class InstallIconFragment extends BaseBindingFragment<FragmentInstallIcon
                 // The preview value is read as a local file path, not a URL.
                 File iconFile = new File(listIconAdd.get(currentAdd).getIcon().getUrl().getPreview());
                 binding.loading.setVisibility(View.VISIBLE);
-                Helper.addShortcut2(pm, listIconAdd.get(currentAdd), FileUtil.getBitmapFromFile(iconFile.getAbsolutePath()));
+                Helper.addShortcutViaActivity(pm, listIconAdd.get(currentAdd), FileUtil.getBitmapFromFile(iconFile.getAbsolutePath()));
             }
         }
     }
@@ -249,7 +249,7 @@ public class InstallIconFragment extends BaseBindingFragment<FragmentInstallIcon
                                 // Hidden again by the event handler after the last shortcut is
                                 // added.
                                 binding.loading.setVisibility(View.VISIBLE);
-                                Helper.addShortcut2(pm, savedModel, FileUtil.getBitmapFromFile(iconFile.getAbsolutePath()));
+                                Helper.addShortcutViaActivity(pm, savedModel, FileUtil.getBitmapFromFile(iconFile.getAbsolutePath()));
                             } catch (Exception e) {
                                 if (mActivity == null) return;
                                 Helper.makeToast(R.string.download_failed);
@@ -323,7 +323,7 @@ public class InstallIconFragment extends BaseBindingFragment<FragmentInstallIcon
                             currentAdd = 0;
                             File iconFile = new File(list.get(0).getIcon().getUrl().getPreview());
                             binding.loading.setVisibility(View.VISIBLE);
-                            Helper.addShortcut2(pm, list.get(0), FileUtil.getBitmapFromFile(iconFile.getAbsolutePath()));
+                            Helper.addShortcutViaActivity(pm, list.get(0), FileUtil.getBitmapFromFile(iconFile.getAbsolutePath()));
                         } else {
                             if (mActivity == null) return;
                             Helper.makeToast(R.string.download_failed);

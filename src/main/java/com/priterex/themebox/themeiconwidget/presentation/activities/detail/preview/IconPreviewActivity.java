@@ -92,7 +92,7 @@ public class IconPreviewActivity extends BaseActivity<ActivityIconPreviewBinding
         if (listIconAdd.isEmpty()) return;
         File file = new File(listIconAdd.get(currentAdd).getIcon().getUrl().getPreview());
         binding.loading.setVisibility(View.VISIBLE);
-        Helper.addShortcut2(pm, listIconAdd.get(currentAdd), FileUtil.getBitmapFromFile(file.getAbsolutePath()));
+        Helper.addShortcutViaActivity(pm, listIconAdd.get(currentAdd), FileUtil.getBitmapFromFile(file.getAbsolutePath()));
     }
 
     @Override
@@ -233,7 +233,7 @@ public class IconPreviewActivity extends BaseActivity<ActivityIconPreviewBinding
                         listIconAdd.add(data);
                         currentAdd = 0;
                         binding.loading.setVisibility(View.VISIBLE);
-                        Helper.addShortcut2(pm, data, FileUtil.getBitmapFromFile(file.getAbsolutePath()));
+                        Helper.addShortcutViaActivity(pm, data, FileUtil.getBitmapFromFile(file.getAbsolutePath()));
                     } else {
                         Helper.makeToast(R.string.apply_icon_false);
                     }
@@ -293,7 +293,7 @@ public class IconPreviewActivity extends BaseActivity<ActivityIconPreviewBinding
                     currentAdd = 0;
                     File file = new File(data.get(0).getIcon().getUrl().getPreview());
                     binding.loading.setVisibility(View.VISIBLE);
-                    Helper.addShortcut2(pm, data.get(0), FileUtil.getBitmapFromFile(file.getAbsolutePath()));
+                    Helper.addShortcutViaActivity(pm, data.get(0), FileUtil.getBitmapFromFile(file.getAbsolutePath()));
                 } else {
                     Helper.makeToast(R.string.download_failed);
                 }
