@@ -41,7 +41,7 @@ public class KeyboardPermissionUtil {
     }
 
     /** Opens the system list of input methods, where the user enables this one. */
-    public static void enabledKeyboard() {
+    public static void openInputMethodSettings() {
         Intent intent = new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         App.getInstance().startActivity(intent);

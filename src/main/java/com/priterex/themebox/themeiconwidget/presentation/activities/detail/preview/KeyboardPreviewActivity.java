@@ -224,7 +224,7 @@ public class KeyboardPreviewActivity extends BaseActivity<ActivityKeyboardPrevie
                 .setOnEventListener(new DialogPermissionKeyboard.OnEventListener() {
                     @Override
                     public void rqKeyboardEnabled() {
-                        KeyboardPermissionUtil.enabledKeyboard();
+                        KeyboardPermissionUtil.openInputMethodSettings();
                     }
 
                     @Override
