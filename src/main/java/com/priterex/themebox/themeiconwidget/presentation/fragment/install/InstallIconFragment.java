@@ -152,9 +152,9 @@ public class InstallIconFragment extends BaseBindingFragment<FragmentInstallIcon
         // maxRewardCount stays fixed for the dialog's progress display.
         rewardCount = maxRewardCount = RemoteManager.getRewardUnlockAllCount();
         pm = App.getInstance().getPackageManager();
-        String str = getArguments().getString(KEY_GET_CONTENT);
-        if (TextUtils.isEmpty(str)) return;
-        iconContent = GsonConverter.gson().fromJson(str, ContentModel.class);
+        String json = getArguments().getString(KEY_GET_CONTENT);
+        if (TextUtils.isEmpty(json)) return;
+        iconContent = GsonConverter.gson().fromJson(json, ContentModel.class);
         adapter = new RcvInstallIconAdapter(pm);
         listIconAdd = new ArrayList<>();
         // Must run before initListIcon, which maps each icon's key type to a package through
