@@ -55,12 +55,12 @@ public class ThemePresenter extends
                     emitter.onError(new Exception("get bitmap image fail"));
                     return;
                 }
-                String rs = FileUtil.createAndSaveImage(bitmap, "template", "template_" + System.currentTimeMillis() + ".png");
+                String savedPath = FileUtil.createAndSaveImage(bitmap, "template", "template_" + System.currentTimeMillis() + ".png");
                 // The disposal check stops a save that finishes after the presenter has been
                 // cleared from emitting to a dropped subscriber.
                 if (!emitter.isDisposed()) {
-                    if (rs != null) {
-                        emitter.onSuccess(rs);
+                    if (savedPath != null) {
+                        emitter.onSuccess(savedPath);
                     } else {
                         emitter.onError(new Exception("Save image fail"));
                     }
