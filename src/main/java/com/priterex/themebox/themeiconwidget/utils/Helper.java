@@ -72,7 +72,7 @@ public class Helper {
      * On Android 11 and later, custom-view toasts are not shown while the app is in the
      * background.
      */
-    public static void makeToast2(int text) {
+    public static void makeToastTop(int text) {
         TextView txt = new TextView(App.getInstance());
         txt.setText(App.getInstance().getString(text));
         txt.setPadding(paddingHor, paddingVer, paddingHor, paddingVer);
@@ -83,12 +83,12 @@ public class Helper {
         Toast toast = new Toast(App.getInstance());
         toast.setView(txt);
         toast.setDuration(Toast.LENGTH_SHORT);
-        // This offset is 200 raw pixels, while makeToast3 converts its offset from dp.
+        // This offset is 200 raw pixels, while makeToastBottom converts its offset from dp.
         toast.setGravity(Gravity.TOP, 0, 200);
         toast.show();
     }
 
-    public static void makeToast3(int text) {
+    public static void makeToastBottom(int text) {
         TextView txt = new TextView(App.getInstance());
         txt.setText(App.getInstance().getString(text));
         txt.setPadding(paddingHor, paddingVer, paddingHor, paddingVer);
@@ -308,7 +308,7 @@ public class Helper {
      * Unlike addShortcut, the shortcut opens ShortcutActivity with the target package in the "pkg"
      * extra, not the target app itself. When pinning is unsupported, it returns without logging.
      */
-    public static void addShortcut2(PackageManager packageManager, InstallIconModel installIconModel, Bitmap bitmapIcon) {
+    public static void addShortcutViaActivity(PackageManager packageManager, InstallIconModel installIconModel, Bitmap bitmapIcon) {
         try {
             ShortcutManager shortcutManager = App.getInstance().getSystemService(ShortcutManager.class);
             if (shortcutManager != null && shortcutManager.isRequestPinShortcutSupported()) {
@@ -468,7 +468,7 @@ public class Helper {
     }
 
 
-    static Typeface font_2 = null;
+    static Typeface cachedFont = null;
     static String fontName = null;
 
     /**
@@ -480,7 +480,7 @@ public class Helper {
     public static Typeface getFontByContent(ContentModel contentModel) {
         Typeface tf = null;
         try {
-            if (TextUtils.isEmpty(fontName) || font_2 == null) {
+            if (TextUtils.isEmpty(fontName) || cachedFont == null) {
                 initFont(contentModel);
             }
             // This check runs even after the load above. If that load found no file, fontName is
@@ -488,7 +488,7 @@ public class Helper {
             if (!fontName.trim().equalsIgnoreCase(contentModel.getContents().get(0).getFileName().trim())) {
                 initFont(contentModel);
             }
-            tf = font_2;
+            tf = cachedFont;
         } catch (Exception e) {
         }
         return tf;
@@ -501,14 +501,14 @@ public class Helper {
             // is returned.
             File file = new File(App.getInstance().getFilesDir() + "/keyboard/" + contentModel.getId() + "/" + contentModel.getContents().get(0).getFileName());
             if (file.exists()) {
-                font_2 = Typeface.createFromFile(file);
+                cachedFont = Typeface.createFromFile(file);
                 fontName = contentModel.getContents().get(0).getFileName();
             } else {
-                font_2 = null;
+                cachedFont = null;
                 fontName = null;
             }
         } catch (Exception e) {
-            font_2 = null;
+            cachedFont = null;
             fontName = null;
         }
     }

@@ -14,7 +14,7 @@ import com.priterex.themebox.themeiconwidget.presentation.localmodels.InstallIco
 import com.priterex.themebox.themeiconwidget.presentation.localmodels.WidgetModel;
 import com.priterex.themebox.themeiconwidget.utils.FileUtil;
 import com.priterex.themebox.themeiconwidget.utils.Helper;
-import com.priterex.themebox.themeiconwidget.utils.download.DownloadManger;
+import com.priterex.themebox.themeiconwidget.utils.download.DownloadManager;
 import com.mct.base.ui.core.IBaseView;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -55,12 +55,12 @@ public class ThemePresenter extends
                     emitter.onError(new Exception("get bitmap image fail"));
                     return;
                 }
-                String rs = FileUtil.createAndSaveImage(bitmap, "template", "template_" + System.currentTimeMillis() + ".png");
+                String savedPath = FileUtil.createAndSaveImage(bitmap, "template", "template_" + System.currentTimeMillis() + ".png");
                 // The disposal check stops a save that finishes after the presenter has been
                 // cleared from emitting to a dropped subscriber.
                 if (!emitter.isDisposed()) {
-                    if (rs != null) {
-                        emitter.onSuccess(rs);
+                    if (savedPath != null) {
+                        emitter.onSuccess(savedPath);
                     } else {
                         emitter.onError(new Exception("Save image fail"));
                     }
@@ -153,7 +153,7 @@ public class ThemePresenter extends
                 iconModel.getIcon().getUrl().setPreview(file.getAbsolutePath());
                 if (!emitter.isDisposed()) emitter.onSuccess(iconModel);
             } else {
-                DownloadManger.makeDownload(iconModel.getIcon().getUrl().getFull(),
+                DownloadManager.makeDownload(iconModel.getIcon().getUrl().getFull(),
                         "icon",
                         iconModel.getIcon().getFileName(),
                         filePath -> {
@@ -202,7 +202,7 @@ public class ThemePresenter extends
                 List<InstallIconModel> saved = new ArrayList<>(iconModelList);
 
                 iconModelList.forEach(iconModel -> {
-                    DownloadManger.makeDownload(iconModel.getIcon().getUrl().getFull(),
+                    DownloadManager.makeDownload(iconModel.getIcon().getUrl().getFull(),
                             "icon",
                             iconModel.getIcon().getFileName(),
                             filePath -> {
@@ -253,12 +253,12 @@ public class ThemePresenter extends
      * every media into folder/parentId, named by position.
      */
     public void saveWidget(WidgetModel widgetModel, Consumer<WidgetModel> complete) {
-        Single<WidgetModel> iconResult = Single.create(emitter -> {
+        Single<WidgetModel> widgetResult = Single.create(emitter -> {
             // An empty media list with type 1 makes get(0) throw inside create. Single.create
             // routes that throw to onError, so the consumer receives null.
             if (widgetModel.getType() == 1) {
 
-                DownloadManger.makeDownload(widgetModel.getMediaList().get(0).getUrl().getFull(),
+                DownloadManager.makeDownload(widgetModel.getMediaList().get(0).getUrl().getFull(),
                         getFolderDirWidget(widgetModel),
                         widgetModel.getMediaList().get(0).getFileName(),
                         filePath -> {
@@ -279,17 +279,17 @@ public class ThemePresenter extends
                 AtomicInteger countFail = new AtomicInteger();
 
                 if (!widgetModel.getMediaList().isEmpty()) {
-                    widgetModel.getMediaList().forEach(mediaList -> {
+                    widgetModel.getMediaList().forEach(media -> {
 
                         // countIm is incremented as each download is started, in list order, so
                         // the names follow list position. Three media of a "widget_large" widget
                         // become large_widget/parentId/IMG_0.png, IMG_1.png and IMG_2.png.
-                        DownloadManger.makeDownload(mediaList.getUrl().getFull(),
+                        DownloadManager.makeDownload(media.getUrl().getFull(),
                                 getFolderDirWidget(widgetModel) + "/" + widgetModel.getParentId(),
                                 "IMG_" + countIm.getAndIncrement() + ".png",
                                 filePath -> {
                                     countSuccess.getAndIncrement();
-                                    mediaList.getUrl().setPreview(filePath);
+                                    media.getUrl().setPreview(filePath);
 
                                     if (countSuccess.get() + countFail.get() == widgetModel.getMediaList().size() && !emitter.isDisposed())
                                         emitter.onSuccess(widgetModel);
@@ -311,7 +311,7 @@ public class ThemePresenter extends
                 }
             }
         });
-        iconResult.subscribeOn(Schedulers.io())
+        widgetResult.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<WidgetModel>() {
                     @Override
@@ -354,7 +354,7 @@ public class ThemePresenter extends
      * fails only when all three fail.
      */
     public void saveCallTheme(ThemeModel callTheme, Consumer<ThemeModel> complete) {
-        Single<ThemeModel> iconResult = Single.create(emitter -> {
+        Single<ThemeModel> themeResult = Single.create(emitter -> {
             // Each part reports exactly once through one of its two callbacks, so success plus
             // fail reaching 3 means every part has finished. For example, 2 successes and 1
             // failure still emits the theme.
@@ -413,7 +413,7 @@ public class ThemePresenter extends
                         }
                     });
         });
-        iconResult.subscribeOn(Schedulers.io())
+        themeResult.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<ThemeModel>() {
                     @Override
@@ -440,12 +440,12 @@ public class ThemePresenter extends
      * or a missing or empty content type calls fail at once, on the calling thread.
      */
     private void downloadContent(ThemeModel callTheme,
-                                 int contenId,
+                                 int contentType,
                                  String fileDir,
                                  Consumer<List<Media>> complete,
                                  Consumer<String> fail) {
         if (callTheme != null) {
-            ContentModel content = callTheme.getContentByType(contenId);
+            ContentModel content = callTheme.getContentByType(contentType);
             if (content != null && !Helper.isEmptyList(content.getContents())) {
                 AtomicInteger countSuccess = new AtomicInteger();
                 AtomicInteger countFail = new AtomicInteger();
@@ -453,7 +453,7 @@ public class ThemePresenter extends
                 // A successful download sets the media's preview to the local path. A failed one
                 // leaves its preview unchanged, so the list passed to complete can mix local and
                 // remote previews.
-                content.getContents().forEach(media -> DownloadManger.makeDownload(media.getUrl().getFull(),
+                content.getContents().forEach(media -> DownloadManager.makeDownload(media.getUrl().getFull(),
                         fileDir + "/" + callTheme.getId(),
                         media.getFileName(), filePath -> {
                             countSuccess.getAndIncrement();
@@ -467,11 +467,11 @@ public class ThemePresenter extends
                             countFail.getAndIncrement();
                             if (countSuccess.get() + countFail.get() == content.getContents().size()) {
                                 if (countSuccess.get() == 0) {
-                                    fail.accept("download content " + contenId + " false");
+                                    fail.accept("download content " + contentType + " false");
                                 } else complete.accept(content.getContents());
                             }
                         }));
-            } else fail.accept("content " + contenId + " is null or empty");
+            } else fail.accept("content " + contentType + " is null or empty");
         } else fail.accept("call theme is null");
     }
 
@@ -480,13 +480,13 @@ public class ThemePresenter extends
      * after every media downloads, and the first failure ends the Single with an error.
      */
     public void saveKeyboard(ContentModel keyboard, Consumer<ContentModel> complete) {
-        Single<ContentModel> iconResult = Single.create(emitter -> {
+        Single<ContentModel> keyboardResult = Single.create(emitter -> {
             List<Media> mediaList = keyboard.getAllMedia();
             if (!Helper.isEmptyList(mediaList)) {
                 AtomicInteger countSuccess = new AtomicInteger();
 
                 mediaList.forEach(media -> {
-                    DownloadManger.makeDownload(media.getUrl().getFull(),
+                    DownloadManager.makeDownload(media.getUrl().getFull(),
                             "keyboard" + "/" + keyboard.getId(),
                             media.getFileName(),
                             filePath -> {
@@ -506,7 +506,7 @@ public class ThemePresenter extends
                 if (!emitter.isDisposed()) emitter.onError(new Exception("keyboard list empty"));
             }
         });
-        iconResult.subscribeOn(Schedulers.io())
+        keyboardResult.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<ContentModel>() {
                     @Override
@@ -531,13 +531,13 @@ public class ThemePresenter extends
      * empty media list is an error.
      */
     public void saveConsole(ContentModel console, Consumer<ContentModel> complete) {
-        Single<ContentModel> iconResult = Single.create(emitter -> {
+        Single<ContentModel> consoleResult = Single.create(emitter -> {
             List<Media> mediaList = console.getAllMedia();
             if (!Helper.isEmptyList(mediaList)) {
                 AtomicInteger countSuccess = new AtomicInteger();
 
                 mediaList.forEach(media -> {
-                    DownloadManger.makeDownload(media.getUrl().getFull(),
+                    DownloadManager.makeDownload(media.getUrl().getFull(),
                             "console" + "/" + console.getId(),
                             media.getFileName(),
                             filePath -> {
@@ -555,7 +555,7 @@ public class ThemePresenter extends
                 if (!emitter.isDisposed()) emitter.onError(new Exception("console list empty"));
             }
         });
-        iconResult.subscribeOn(Schedulers.io())
+        consoleResult.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<ContentModel>() {
                     @Override

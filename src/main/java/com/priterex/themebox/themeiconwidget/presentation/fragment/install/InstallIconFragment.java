@@ -97,9 +97,9 @@ public class InstallIconFragment extends BaseBindingFragment<FragmentInstallIcon
         } else {
             if (!listIconAdd.isEmpty()) {
                 // The preview value is read as a local file path, not a URL.
-                File fileApp1 = new File(listIconAdd.get(currentAdd).getIcon().getUrl().getPreview());
+                File iconFile = new File(listIconAdd.get(currentAdd).getIcon().getUrl().getPreview());
                 binding.loading.setVisibility(View.VISIBLE);
-                Helper.addShortcut2(pm, listIconAdd.get(currentAdd), FileUtil.getBitmapFormFile(fileApp1.getAbsolutePath()));
+                Helper.addShortcutViaActivity(pm, listIconAdd.get(currentAdd), FileUtil.getBitmapFromFile(iconFile.getAbsolutePath()));
             }
         }
     }
@@ -152,9 +152,9 @@ public class InstallIconFragment extends BaseBindingFragment<FragmentInstallIcon
         // maxRewardCount stays fixed for the dialog's progress display.
         rewardCount = maxRewardCount = RemoteManager.getRewardUnlockAllCount();
         pm = App.getInstance().getPackageManager();
-        String str = getArguments().getString(KEY_GET_CONTENT);
-        if (TextUtils.isEmpty(str)) return;
-        iconContent = GsonConverter.gson().fromJson(str, ContentModel.class);
+        String json = getArguments().getString(KEY_GET_CONTENT);
+        if (TextUtils.isEmpty(json)) return;
+        iconContent = GsonConverter.gson().fromJson(json, ContentModel.class);
         adapter = new RcvInstallIconAdapter(pm);
         listIconAdd = new ArrayList<>();
         // Must run before initListIcon, which maps each icon's key type to a package through
@@ -203,7 +203,7 @@ public class InstallIconFragment extends BaseBindingFragment<FragmentInstallIcon
                                             // plays.
                                             InstallIconFragment.this.post(() -> {
                                                         if (mActivity == null) return;
-                                                        Helper.makeToast2(R.string.toast_unlock_icon_success);
+                                                        Helper.makeToastTop(R.string.toast_unlock_icon_success);
                                                     }
                                             );
 
@@ -213,7 +213,7 @@ public class InstallIconFragment extends BaseBindingFragment<FragmentInstallIcon
                                             dialogReward.dismiss();
                                         },
                                         () -> {
-                                            Helper.makeToast3(R.string.watch_ads_failure);
+                                            Helper.makeToastBottom(R.string.watch_ads_failure);
                                         });
                             }
 
@@ -232,7 +232,7 @@ public class InstallIconFragment extends BaseBindingFragment<FragmentInstallIcon
 
             @Override
             public void onApplyApp(InstallIconModel model, int position) {
-                themePresenter.saveShortcut(model, model1 -> {
+                themePresenter.saveShortcut(model, savedModel -> {
                             App.trackingEvent("install_icon_apply_app");
                             // Any exception here, including one from the traffic post, ends in the
                             // download-failed toast instead of adding the shortcut.
@@ -240,16 +240,16 @@ public class InstallIconFragment extends BaseBindingFragment<FragmentInstallIcon
                                 workPresenter.postTraffic(
                                         new LogTraffic(iconContent.getId(), 15, 0),
                                         null);
-                                File fileApp = new File(model1.getIcon().getUrl().getPreview());
+                                File iconFile = new File(savedModel.getIcon().getUrl().getPreview());
                                 // A single-item list with currentAdd at 0 makes the event handler
                                 // finish after one event and report type 2.
                                 listIconAdd.clear();
-                                listIconAdd.add(model1);
+                                listIconAdd.add(savedModel);
                                 currentAdd = 0;
                                 // Hidden again by the event handler after the last shortcut is
                                 // added.
                                 binding.loading.setVisibility(View.VISIBLE);
-                                Helper.addShortcut2(pm, model1, FileUtil.getBitmapFormFile(fileApp.getAbsolutePath()));
+                                Helper.addShortcutViaActivity(pm, savedModel, FileUtil.getBitmapFromFile(iconFile.getAbsolutePath()));
                             } catch (Exception e) {
                                 if (mActivity == null) return;
                                 Helper.makeToast(R.string.download_failed);
@@ -278,7 +278,7 @@ public class InstallIconFragment extends BaseBindingFragment<FragmentInstallIcon
                                         // everything.
                                         rewardCount--;
                                         if (rewardCount <= 0) {
-                                            Helper.makeToast2(R.string.toast_unlock_all_icon_success);
+                                            Helper.makeToastTop(R.string.toast_unlock_all_icon_success);
 
                                             adapter.unlockAll();
                                             binding.btnUnlockAll.setVisibility(View.GONE);
@@ -292,7 +292,7 @@ public class InstallIconFragment extends BaseBindingFragment<FragmentInstallIcon
                                         }
                                     },
                                     () -> {
-                                        Helper.makeToast3(R.string.watch_ads_failure);
+                                        Helper.makeToastBottom(R.string.watch_ads_failure);
                                     });
                         }
 
@@ -321,9 +321,9 @@ public class InstallIconFragment extends BaseBindingFragment<FragmentInstallIcon
                                     new LogTraffic(iconContent.getId(), 15, 0),
                                     null);
                             currentAdd = 0;
-                            File fileApp1 = new File(list.get(0).getIcon().getUrl().getPreview());
+                            File iconFile = new File(list.get(0).getIcon().getUrl().getPreview());
                             binding.loading.setVisibility(View.VISIBLE);
-                            Helper.addShortcut2(pm, list.get(0), FileUtil.getBitmapFormFile(fileApp1.getAbsolutePath()));
+                            Helper.addShortcutViaActivity(pm, list.get(0), FileUtil.getBitmapFromFile(iconFile.getAbsolutePath()));
                         } else {
                             if (mActivity == null) return;
                             Helper.makeToast(R.string.download_failed);

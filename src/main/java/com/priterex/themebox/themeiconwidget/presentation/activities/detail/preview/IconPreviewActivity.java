@@ -92,7 +92,7 @@ public class IconPreviewActivity extends BaseActivity<ActivityIconPreviewBinding
         if (listIconAdd.isEmpty()) return;
         File file = new File(listIconAdd.get(currentAdd).getIcon().getUrl().getPreview());
         binding.loading.setVisibility(View.VISIBLE);
-        Helper.addShortcut2(pm, listIconAdd.get(currentAdd), FileUtil.getBitmapFormFile(file.getAbsolutePath()));
+        Helper.addShortcutViaActivity(pm, listIconAdd.get(currentAdd), FileUtil.getBitmapFromFile(file.getAbsolutePath()));
     }
 
     @Override
@@ -202,11 +202,11 @@ public class IconPreviewActivity extends BaseActivity<ActivityIconPreviewBinding
                                         IconPreviewActivity.this,
                                         getScreenName(),
                                         () -> {
-                                            post(() -> Helper.makeToast2(R.string.toast_unlock_icon_success));
+                                            post(() -> Helper.makeToastTop(R.string.toast_unlock_icon_success));
                                             adapter.unlockApp(position);
                                             dialogReward.dismiss();
                                         },
-                                        () -> Helper.makeToast3(R.string.watch_ads_failure)
+                                        () -> Helper.makeToastBottom(R.string.watch_ads_failure)
                                 );
                             }
 
@@ -233,7 +233,7 @@ public class IconPreviewActivity extends BaseActivity<ActivityIconPreviewBinding
                         listIconAdd.add(data);
                         currentAdd = 0;
                         binding.loading.setVisibility(View.VISIBLE);
-                        Helper.addShortcut2(pm, data, FileUtil.getBitmapFormFile(file.getAbsolutePath()));
+                        Helper.addShortcutViaActivity(pm, data, FileUtil.getBitmapFromFile(file.getAbsolutePath()));
                     } else {
                         Helper.makeToast(R.string.apply_icon_false);
                     }
@@ -260,7 +260,7 @@ public class IconPreviewActivity extends BaseActivity<ActivityIconPreviewBinding
                                     () -> {
                                         rewardCount--;
                                         if (rewardCount <= 0) {
-                                            Helper.makeToast2(R.string.toast_unlock_all_icon_success);
+                                            Helper.makeToastTop(R.string.toast_unlock_all_icon_success);
                                             adapter.unlockAll();
                                             binding.btnUnlockAll.setVisibility(View.GONE);
                                             dialogReward.dismiss();
@@ -268,7 +268,7 @@ public class IconPreviewActivity extends BaseActivity<ActivityIconPreviewBinding
                                             dialogReward.setRewardCount(rewardCount, maxRewardCount);
                                         }
                                     },
-                                    () -> Helper.makeToast3(R.string.watch_ads_failure)
+                                    () -> Helper.makeToastBottom(R.string.watch_ads_failure)
                             );
                         }
 
@@ -293,7 +293,7 @@ public class IconPreviewActivity extends BaseActivity<ActivityIconPreviewBinding
                     currentAdd = 0;
                     File file = new File(data.get(0).getIcon().getUrl().getPreview());
                     binding.loading.setVisibility(View.VISIBLE);
-                    Helper.addShortcut2(pm, data.get(0), FileUtil.getBitmapFormFile(file.getAbsolutePath()));
+                    Helper.addShortcutViaActivity(pm, data.get(0), FileUtil.getBitmapFromFile(file.getAbsolutePath()));
                 } else {
                     Helper.makeToast(R.string.download_failed);
                 }

@@ -201,7 +201,7 @@ public class KeyboardPreviewActivity extends BaseActivity<ActivityKeyboardPrevie
                                     dialog.setRewardCount(rewardCount, maxRewardCount);
                                 }
                             }, () -> {
-                                Helper.makeToast3(R.string.watch_ads_failure);
+                                Helper.makeToastBottom(R.string.watch_ads_failure);
                             });
                         }
 
@@ -223,7 +223,7 @@ public class KeyboardPreviewActivity extends BaseActivity<ActivityKeyboardPrevie
                 .setOnEventListener(new DialogPermissionKeyboard.OnEventListener() {
                     @Override
                     public void rqKeyboardEnabled() {
-                        KeyboardPermissionUtil.enabledKeyboard();
+                        KeyboardPermissionUtil.openInputMethodSettings();
                     }
 
                     @Override

@@ -27,7 +27,7 @@ import com.priterex.themebox.themeiconwidget.presentation.presenters.ThemePresen
 import com.priterex.themebox.themeiconwidget.presentation.presenters.WorkPresenter;
 import com.priterex.themebox.themeiconwidget.utils.Helper;
 import com.priterex.themebox.themeiconwidget.utils.Prefs;
-import com.priterex.themebox.themeiconwidget.utils.download.DownloadManger;
+import com.priterex.themebox.themeiconwidget.utils.download.DownloadManager;
 import com.priterex.themebox.themeiconwidget.utils.gson.GsonConverter;
 
 /**
@@ -132,7 +132,7 @@ public class LockscreenPreviewActivity extends BaseActivity<ActivityLockscreenPr
                                 if (rewardCount <= 0) {
                                     //cong thuong
                                     post(() -> {
-                                        Helper.makeToast2(R.string.toast_unlock_wallpaper_success);
+                                        Helper.makeToastTop(R.string.toast_unlock_wallpaper_success);
                                     });
                                     // Storing false keeps the button hidden on later resumes.
                                     // startActivity sets the same key back to true on every launch
@@ -144,7 +144,7 @@ public class LockscreenPreviewActivity extends BaseActivity<ActivityLockscreenPr
                                     dialog.setRewardCount(rewardCount, maxRewardCount);
                                 }
                             }, () -> {
-                                Helper.makeToast3(R.string.watch_ads_failure);
+                                Helper.makeToastBottom(R.string.watch_ads_failure);
                             });
                         }
 
@@ -168,7 +168,7 @@ public class LockscreenPreviewActivity extends BaseActivity<ActivityLockscreenPr
         }
         binding.progressLoading.setVisibility(View.VISIBLE);
         Media media = contentModel.getContents().get(0);
-        DownloadManger.makeDownload(media.getUrl().getFull(), "wallpaper", media.getFileName(), path -> {
+        DownloadManager.makeDownload(media.getUrl().getFull(), "wallpaper", media.getFileName(), path -> {
             // A screen left before the download ended takes no result: no traffic, no dialog.
             if (isDestroyed()) {
                 return;
