@@ -14,9 +14,9 @@ import com.priterex.themebox.themeiconwidget.App;
  */
 public class CallPermissionUtil {
     /**
-     * Request code of launchSetDefaultDialerIntent; CallThemeDetailActivity tests 103.
+     * Request code of launchSetDefaultDialerIntent, which CallThemeDetailActivity tests.
      */
-    private static final int REQUEST_DEFAULT_DIALER = 103;
+    public static final int REQUEST_DEFAULT_DIALER = 103;
 
     public static boolean isDefaultDialer() {
         Context context = App.getInstance();
@@ -30,7 +30,7 @@ public class CallPermissionUtil {
 
     /**
      * Asks the system to make this app the default phone app; the answer comes back to
-     * activity.onActivityResult with request code 103.
+     * activity.onActivityResult with request code REQUEST_DEFAULT_DIALER.
      */
     public static void launchSetDefaultDialerIntent(Activity activity) {
         Intent intent;

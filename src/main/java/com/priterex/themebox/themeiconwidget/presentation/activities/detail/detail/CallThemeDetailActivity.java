@@ -234,7 +234,7 @@ public class CallThemeDetailActivity extends BaseActivity<ActivityCallThemeDetai
         super.onActivityResult(requestCode, resultCode, data);
 
         // result of the set-default-dialer request
-        if (requestCode == 103) {
+        if (requestCode == CallPermissionUtil.REQUEST_DEFAULT_DIALER) {
             // Acts only while the dialog is still open. It refreshes the dialog's state and closes
             // it once the role is granted.
             if (dialogPermissionCall != null && dialogPermissionCall.isShowing()) {
