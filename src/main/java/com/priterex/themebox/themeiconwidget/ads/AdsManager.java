@@ -29,7 +29,7 @@ public class AdsManager {
     private static final String TAG = "AdsManager";
     private static final String KEY_PREMIUM = "IS_PREMIUM";
 
-    // Native cache keys; also the revenue aliases of their ads.
+    // Native cache keys; their ads report revenue under the key with an index suffix (key_0).
     public static final String NATIVE_COLLAPSE = "native_collapse";
     public static final String NATIVE_COLLAPSE_CONTROL = "native_collapse_control";
     public static final String NATIVE_COLLAPSE_LIST = "native_collapse_list";

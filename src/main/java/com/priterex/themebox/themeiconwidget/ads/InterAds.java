@@ -23,7 +23,7 @@ import java.util.Date;
 
 /**
  * The regular interstitial shown on navigation (AdsManager.showInternAds). Same pattern as
- * InterAdsFix, with a longer cooldown: after this ad or the InterAdsFix one closes, none of
+ * InterAdsFix, with a shorter cooldown: after this ad or the InterAdsFix one closes, none of
  * these shows for INTERVAL ms.
  */
 public class InterAds {
