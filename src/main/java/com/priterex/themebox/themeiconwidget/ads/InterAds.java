@@ -28,7 +28,7 @@ import java.util.Date;
  */
 public class InterAds {
     private static final long INTERVAL = 20_000L;
-    private static final long FRESH_TIME = 4 * 3600_000L;
+    static final long FRESH_TIME = 4 * 3600_000L;
 
     private static boolean isLoading = false;
     private static boolean isShowing = false;

@@ -113,9 +113,7 @@ public class InterAdsFix {
 
     private static boolean isAdsOverdue() {
         long currentTime = (new Date()).getTime();
-        // 3600000 * 4 = 14,400,000 ms (4 hours). This is computed in int and fits without
-        // overflow.
-        return currentTime - loadTimeAd > 3600000 * 4;
+        return currentTime - loadTimeAd > InterAds.FRESH_TIME;
     }
 
     /**
