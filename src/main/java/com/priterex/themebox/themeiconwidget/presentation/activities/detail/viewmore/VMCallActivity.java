@@ -183,14 +183,14 @@ public class VMCallActivity extends BaseActivity<ActivityViewMore1Binding> {
      * The activity opens only once the interstitial callback runs. The ad placement name is built
      * from the previous screen, so "home" gives "home_view_more_call_screen".
      */
-    public static void startActivity(AppCompatActivity screen, String previousScreen, Category category) {
+    public static void startActivity(AppCompatActivity parentActivity, String previousScreen, Category category) {
         App.trackingEvent("vm_theme_in");
-        AdsManager.showInternAds(screen, previousScreen + "_view_more_call_screen", () -> {
-            Intent intent = new Intent(screen, VMCallActivity.class);
+        AdsManager.showInternAds(parentActivity, previousScreen + "_view_more_call_screen", () -> {
+            Intent intent = new Intent(parentActivity, VMCallActivity.class);
             intent.putExtra(KEY_GET_CATEGORY_ID, category.getId());
             intent.putExtra(KEY_GET_CATEGORY_TITLE, category.getName());
             intent.putExtra("KEY_GET_SCREEN", previousScreen);
-            screen.startActivity(intent);
+            parentActivity.startActivity(intent);
         });
     }
 

@@ -189,14 +189,14 @@ public class VMIconActivity extends BaseActivity<ActivityViewMore1Binding> {
      * The intent is built and started inside the interstitial callback, so nothing opens until
      * that callback runs.
      */
-    public static void startActivity(AppCompatActivity screen, String previousScreen, Category category) {
+    public static void startActivity(AppCompatActivity parentActivity, String previousScreen, Category category) {
         App.trackingEvent("vm_icon_in");
-        AdsManager.showInternAds(screen, previousScreen + "_view_more_icon_screen", () -> {
-            Intent intent = new Intent(screen, VMIconActivity.class);
+        AdsManager.showInternAds(parentActivity, previousScreen + "_view_more_icon_screen", () -> {
+            Intent intent = new Intent(parentActivity, VMIconActivity.class);
             intent.putExtra(KEY_GET_CATEGORY_ID, category.getId());
             intent.putExtra(KEY_GET_CATEGORY_TITLE, category.getName());
             intent.putExtra("KEY_GET_SCREEN", previousScreen);
-            screen.startActivity(intent);
+            parentActivity.startActivity(intent);
         });
     }
 

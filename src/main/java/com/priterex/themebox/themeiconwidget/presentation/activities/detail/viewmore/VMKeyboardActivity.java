@@ -177,16 +177,16 @@ public class VMKeyboardActivity extends BaseActivity<ActivityViewMore1Binding> {
         }
     }
 
-    public static void startActivity(AppCompatActivity screen, String previousScreen, Category category) {
+    public static void startActivity(AppCompatActivity parentActivity, String previousScreen, Category category) {
         App.trackingEvent("vm_keyboard_in");
         // Launch waits for the interstitial callback; the placement name is previousScreen
         // followed by "_view_more_keyboard_screen".
-        AdsManager.showInternAds(screen, previousScreen + "_view_more_keyboard_screen", () -> {
-            Intent intent = new Intent(screen, VMKeyboardActivity.class);
+        AdsManager.showInternAds(parentActivity, previousScreen + "_view_more_keyboard_screen", () -> {
+            Intent intent = new Intent(parentActivity, VMKeyboardActivity.class);
             intent.putExtra(KEY_GET_CATEGORY_ID, category.getId());
             intent.putExtra(KEY_GET_CATEGORY_TITLE, category.getName());
             intent.putExtra("KEY_GET_SCREEN", previousScreen);
-            screen.startActivity(intent);
+            parentActivity.startActivity(intent);
         });
     }
 
