@@ -125,7 +125,7 @@ public class KeyboardPreviewActivity extends BaseActivity<ActivityKeyboardPrevie
         });
         binding.keyboard.setKeyOnListener(new KeyOnListener() {
             @Override
-            public void onClick(com.priterex.themebox.themeiconwidget.presentation.commons.ime.model.KeyEvent keyEvent) {
+            public void onClick(KeyEvent keyEvent) {
                 // Only these event types change the preview. Every other type is ignored.
                 switch (keyEvent.type()) {
                     case KeyEvent.TYPE_SYMBOL:
@@ -148,11 +148,11 @@ public class KeyboardPreviewActivity extends BaseActivity<ActivityKeyboardPrevie
             }
 
             @Override
-            public void onHold(com.priterex.themebox.themeiconwidget.presentation.commons.ime.model.KeyEvent v) {
+            public void onHold(KeyEvent keyEvent) {
             }
 
             @Override
-            public void onLongClick(com.priterex.themebox.themeiconwidget.presentation.commons.ime.model.KeyEvent v) {
+            public void onLongClick(KeyEvent keyEvent) {
             }
         });
         binding.btnSetKeyboard.setOnClickListener(v -> {
