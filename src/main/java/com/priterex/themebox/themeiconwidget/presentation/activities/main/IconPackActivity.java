@@ -174,7 +174,7 @@ public class IconPackActivity extends BaseActivity<ActivityIconPackBinding> {
                     // Each content's categories are replaced, not added to. If one ContentModel
                     // instance sits in several rows, the last row processed wins. Every category
                     // needs non-null contents, or this throws.
-                    add(new Category(Long.valueOf(category.getId()), category.getName()));
+                    add(new Category(category.getId(), category.getName()));
                 }})));
     }
 
