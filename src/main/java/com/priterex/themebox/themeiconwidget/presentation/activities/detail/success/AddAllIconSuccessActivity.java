@@ -96,10 +96,8 @@ public class AddAllIconSuccessActivity extends BaseActivity<ActivityAddAllIconSu
     private void initView() {
         // The rating dialog appears on every visit until the VOTE_COMPLETE preference is set to
         // true.
-        boolean isVote = Prefs.getBoolean("VOTE_COMPLETE", false);
-        if (!isVote) {
-            DialogRateApp dialogRate = new DialogRateApp(this);
-            dialogRate.showPopupWindow();
+        if (!Prefs.getBoolean("VOTE_COMPLETE", false)) {
+            new DialogRateApp(this).showPopupWindow();
         }
         // The preview expects the content to carry at least one thumbnail.
         Glide.with(this)
@@ -224,8 +222,7 @@ public class AddAllIconSuccessActivity extends BaseActivity<ActivityAddAllIconSu
     private void updateVisibilityWidget() {
         // The spacer between the two cards is shown only when both a small and a large widget were
         // found.
-        boolean spVisibility = smallWidget != null && largeWidget != null;
-        binding.spSw.setVisibility(spVisibility ? View.VISIBLE : View.GONE);
+        binding.spSw.setVisibility(smallWidget != null && largeWidget != null ? View.VISIBLE : View.GONE);
         binding.cvSw.setVisibility(smallWidget != null ? View.VISIBLE : View.GONE);
         binding.cvLw.setVisibility(largeWidget != null ? View.VISIBLE : View.GONE);
     }

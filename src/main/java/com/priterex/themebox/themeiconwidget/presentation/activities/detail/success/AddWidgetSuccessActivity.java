@@ -104,8 +104,7 @@ public class AddWidgetSuccessActivity extends BaseActivity<ActivityAddWidgetSucc
 
     private void initView() {
         if (!Prefs.getBoolean("VOTE_COMPLETE", false)) {
-            DialogRateApp dialog = new DialogRateApp(this);
-            dialog.showPopupWindow();
+            new DialogRateApp(this).showPopupWindow();
         }
 
         updateSizePreview();

@@ -84,8 +84,7 @@ public class InstallAllIconSuccessActivity extends BaseActivity<ActivityInstallA
 
     private void initView() {
         if (!Prefs.getBoolean("VOTE_COMPLETE", false)) {
-            DialogRateApp dialog = new DialogRateApp(this);
-            dialog.showPopupWindow();
+            new DialogRateApp(this).showPopupWindow();
         }
 
         initPreview();
