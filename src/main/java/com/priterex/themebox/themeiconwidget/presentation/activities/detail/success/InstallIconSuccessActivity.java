@@ -209,8 +209,8 @@ public class InstallIconSuccessActivity extends BaseActivity<ActivityInstallIcon
         // once that callback runs.
         AdsManager.showInternAds(parentActivity, screen + "_install_icon_success_screen", () -> {
             Intent i = new Intent(parentActivity, InstallIconSuccessActivity.class);
-            i.putExtra(InstallIconSuccessActivity.KEY_GET_THEME, GsonConverter.gson().toJson(themeModel));
-            i.putExtra(InstallIconSuccessActivity.KEY_GET_KEY_TYPE, keyType);
+            i.putExtra(KEY_GET_THEME, GsonConverter.gson().toJson(themeModel));
+            i.putExtra(KEY_GET_KEY_TYPE, keyType);
             i.putExtra("KEY_GET_SCREEN", screen);
             parentActivity.startActivity(i);
         });

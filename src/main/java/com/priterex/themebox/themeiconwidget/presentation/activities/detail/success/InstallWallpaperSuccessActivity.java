@@ -197,7 +197,7 @@ public class InstallWallpaperSuccessActivity extends BaseActivity<ActivityInstal
         // as KEY_GET_SCREEN.
         AdsManager.showInternAds(parentActivity, screen + "_install_wallpaper_success_screen", () -> {
             Intent i = new Intent(parentActivity, InstallWallpaperSuccessActivity.class);
-            i.putExtra(InstallWallpaperSuccessActivity.KEY_GET_THEME, GsonConverter.gson().toJson(themeModel));
+            i.putExtra(KEY_GET_THEME, GsonConverter.gson().toJson(themeModel));
             i.putExtra("KEY_GET_SCREEN", screen);
             parentActivity.startActivity(i);
         });
