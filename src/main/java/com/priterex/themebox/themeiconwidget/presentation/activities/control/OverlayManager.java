@@ -259,8 +259,8 @@ public class OverlayManager implements SystemStateMonitor.Listener {
         try {
             int brightness = Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
             // Maps system brightness 0..255 to bar percent, e.g. 128 -> 50.
-            int progressB = (int) ((brightness / 255f) * 100);
-            binding.progressBrightness.setProgress(progressB, false);
+            int brightnessPercent = (int) ((brightness / 255f) * 100);
+            binding.progressBrightness.setProgress(brightnessPercent, false);
         } catch (Exception e) {
             Log.e("TAG", "initView: ");
         }
@@ -269,8 +269,8 @@ public class OverlayManager implements SystemStateMonitor.Listener {
         int volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         // The volume bar is inverted: it stores 100 minus the volume percent. E.g. max 15, volume
         // 6 -> 40% -> bar 60.
-        int progressV = (int) (((float) volume / maxVolume) * 100);
-        binding.progressVolume.setProgress(100 - progressV, false);
+        int volumePercent = (int) (((float) volume / maxVolume) * 100);
+        binding.progressVolume.setProgress(100 - volumePercent, false);
 
         boolean isOnDND = ControlPermission.isDndEnabled(nm);
         binding.consoleMute.setEnabledConsole(isOnDND);
@@ -558,8 +558,8 @@ public class OverlayManager implements SystemStateMonitor.Listener {
                     binding.tvFocus.setText("Focus");
                     // Restores the bar to the volume saved when Focus was turned on, e.g. old 6 of
                     // max 15 -> 40% -> bar 60.
-                    int resultVolume = (int) (((float) oldVolume / maxVolume) * 100);
-                    binding.progressVolume.setProgress(100 - resultVolume, true);
+                    int oldVolumePercent = (int) (((float) oldVolume / maxVolume) * 100);
+                    binding.progressVolume.setProgress(100 - oldVolumePercent, true);
                 }
             });
         });
