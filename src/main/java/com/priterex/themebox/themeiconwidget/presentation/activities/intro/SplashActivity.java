@@ -28,7 +28,7 @@ import com.priterex.themebox.themeiconwidget.presentation.activities.main.MainAc
  */
 public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
     private static final String KEY_GET_CONTENT = "KEY_GET_CONTENT";
-    private long time = 0;
+    private long gdprDoneTime = 0;
 
     @Override
     public String getScreenName() {
@@ -64,7 +64,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
             GDPRRequestable.getGdprRequestable(this).setOnRequestGDPRCompleted(formError -> {
                 // This is the start mark for the 4 second minimum. It is set only once consent
                 // completes, so consent time does not count toward it.
-                time = System.currentTimeMillis();
+                gdprDoneTime = System.currentTimeMillis();
                 AdsManager.splashInitAds(this::initAds);
             });
             GDPRRequestable.getGdprRequestable(this).requestGDPR();
@@ -103,7 +103,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
     private void waitMinimumSplashTime() {
         // Example: ads finish 1500 ms after consent, so duration is 1500 and showSplashAds is
         // posted 2500 ms later.
-        final long duration = System.currentTimeMillis() - time;
+        final long duration = System.currentTimeMillis() - gdprDoneTime;
         AdsManager.logDebug("duration: " + duration);
         if (duration < 4000) {
             postDelayed(this::showSplashAds, Math.abs(4000 - duration));
