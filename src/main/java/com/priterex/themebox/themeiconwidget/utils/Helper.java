@@ -539,10 +539,10 @@ public class Helper {
     private static final SimpleDateFormat sdfDate = new SimpleDateFormat("EEEE, MMMM d", Locale.forLanguageTag(Prefs.getString("LOCAL_CODE", "en")));
     private static final SimpleDateFormat sdfTime = new SimpleDateFormat("HH:mm", Locale.forLanguageTag(Prefs.getString("LOCAL_CODE", "en")));
 
-    public static void initTime(TextView txt_date, TextView txt_time) {
+    public static void initTime(TextView txtDate, TextView txtTime) {
         Date now = new Date();
-        txt_date.setText(sdfDate.format(now));
-        txt_time.setText(sdfTime.format(now));
+        txtDate.setText(sdfDate.format(now));
+        txtTime.setText(sdfTime.format(now));
     }
 
     /**
