@@ -48,9 +48,9 @@ public class InstallWallpaperFragment extends BaseBindingFragment<FragmentInstal
     private String path;
     private BaseActivity mActivity;
 
-    public static InstallWallpaperFragment newInstance(ContentModel themeContent) {
+    public static InstallWallpaperFragment newInstance(ContentModel wallpaperContent) {
         Bundle args = new Bundle();
-        args.putString(KEY_GET_CONTENT, GsonConverter.gson().toJson(themeContent));
+        args.putString(KEY_GET_CONTENT, GsonConverter.gson().toJson(wallpaperContent));
         InstallWallpaperFragment fragment = new InstallWallpaperFragment();
         fragment.setArguments(args);
         return fragment;
