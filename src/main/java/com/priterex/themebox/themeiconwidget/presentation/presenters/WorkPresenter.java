@@ -731,9 +731,9 @@ public class WorkPresenter extends BaseRxPresenter<IBaseView> {
      * Always asks for 30 items per call, whatever the caller pages by. TOTAL_IMAGE is written here
      * too, so this call and getAllImage overwrite each other's total.
      */
-    public void getAllImageWithCategory(int start, long category, Consumer<List<ContentModel>> complete) {
+    public void getAllImageWithCategory(int start, long categoryId, Consumer<List<ContentModel>> complete) {
         DataInjection.provideRepository().workRepository()
-                .getAllImageWithCategory(start, 30, category, "uploaded_at+desc")
+                .getAllImageWithCategory(start, 30, categoryId, "uploaded_at+desc")
                 .timeout(10, TimeUnit.SECONDS, observer -> observer.onError(new Throwable("timeout")))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
