@@ -60,9 +60,9 @@ public class DialogChangerAppIcon extends BasePopupWindow {
         });
     }
 
-    public DialogChangerAppIcon setListIcon(List<ResolveInfo> listIcon) {
+    public DialogChangerAppIcon setListApp(List<ResolveInfo> listApp) {
         adapter.items.clear();
-        adapter.items.addAll(listIcon);
+        adapter.items.addAll(listApp);
         adapter.notifyDataSetChanged();
         return this;
     }

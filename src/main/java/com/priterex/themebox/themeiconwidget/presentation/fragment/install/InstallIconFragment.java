@@ -179,7 +179,7 @@ public class InstallIconFragment extends BaseBindingFragment<FragmentInstallIcon
                 App.trackingEvent("install_icon_changer_app");
                 DialogChangerAppIcon dialog = new DialogChangerAppIcon(pm, mActivity);
                 // Picking another launcher app rebinds this icon to that app's package.
-                dialog.setListIcon(resolveInfoList).setOnItemClickListener(resolveInfo -> {
+                dialog.setListApp(resolveInfoList).setOnItemClickListener(resolveInfo -> {
                             model.setPackageName(resolveInfo.activityInfo.packageName);
                             adapter.changerIcon(model, position);
                             dialog.dismiss();

@@ -179,7 +179,7 @@ public class IconPreviewActivity extends BaseActivity<ActivityIconPreviewBinding
                 // Choosing another app rewrites the model's package name, so the shortcut targets
                 // that app from then on.
                 DialogChangerAppIcon dialog = new DialogChangerAppIcon(pm, IconPreviewActivity.this);
-                dialog.setListIcon(resolveInfoList)
+                dialog.setListApp(resolveInfoList)
                         .setOnItemClickListener(appInfo -> {
                             App.trackingEvent("icon_preview_changer_app");
                             model.setPackageName(appInfo.activityInfo.packageName);
