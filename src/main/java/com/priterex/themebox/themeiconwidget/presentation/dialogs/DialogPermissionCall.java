@@ -64,7 +64,7 @@ public class DialogPermissionCall extends BasePopupWindow {
     /**
      * Shows or hides the system-settings row.
      */
-    public DialogPermissionCall setWriteSystemPermission(boolean isShow) {
+    public DialogPermissionCall setWriteSystemVisible(boolean isShow) {
         binding.btnWriteSystem.setVisibility(isShow ? View.VISIBLE : View.GONE);
         return this;
     }

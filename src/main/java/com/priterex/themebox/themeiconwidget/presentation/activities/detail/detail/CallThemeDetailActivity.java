@@ -145,7 +145,7 @@ public class CallThemeDetailActivity extends BaseActivity<ActivityCallThemeDetai
         dialogPermissionCall = new DialogPermissionCall(this);
         dialogPermissionCall
                 .updateCallScreenPermission()
-                .setWriteSystemPermission(false)
+                .setWriteSystemVisible(false)
                 .setOnEventListener(new DialogPermissionCall.OnEventListener() {
                     @Override
                     public void requestCallScreenPermission() {
