@@ -247,13 +247,13 @@ public class DialogPremium {
     }
 
     /**
-     * productType is the product id used as the key into priceInfos. A missing entry leaves both
-     * the label and the stored price unchanged.
+     * productId is the key into priceInfos. A missing entry leaves both the label and the stored
+     * price unchanged.
      */
-    private void setProductItem(String productType) {
-        ProductPriceInfo productPriceInfo = priceInfos.get(productType);
+    private void setProductItem(String productId) {
+        ProductPriceInfo productPriceInfo = priceInfos.get(productId);
         if (productPriceInfo != null) {
-            switch (productType) {
+            switch (productId) {
                 case "sub_week":
                     weeklyPrice = productPriceInfo.priceAmount;
                     paywallBinding.tvPriceWeek.setText(productPriceInfo.getRealPrice() + activity.getString(R.string.per_week));
