@@ -261,7 +261,7 @@ public class InstallIconFragment extends BaseBindingFragment<FragmentInstallIcon
         binding.btnUnlockAll.setOnClickListener(v -> {
             if (mActivity == null) return;
             DialogReward dialogReward = new DialogReward(mActivity);
-            // With maxRewardCount 0 the reward button is disabled, and the counter is shown only
+            // With maxRewardCount 0 the reward button is hidden, and the counter is shown only
             // when more than one ad is required.
             dialogReward.setTitle(mActivity.getString(R.string.unlock_all_icon_premium))
                     .setBtnEnable(maxRewardCount > 0, true)
