@@ -65,10 +65,10 @@ public class DialogRateApp extends BasePopupWindow {
         try {
             App.getInstance().startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
-            Intent i = new Intent(Intent.ACTION_VIEW,
+            Intent goToWeb = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("http://play.google.com/store/apps/details?id=com.priterex.themebox.themeiconwidget"));
-            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            App.getInstance().startActivity(i);
+            goToWeb.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            App.getInstance().startActivity(goToWeb);
         } finally {
             // The popup is closed whichever branch ran, even if the fallback throws.
             dismiss();
