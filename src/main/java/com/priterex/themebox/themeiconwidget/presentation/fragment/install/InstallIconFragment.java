@@ -179,7 +179,7 @@ public class InstallIconFragment extends BaseBindingFragment<FragmentInstallIcon
                 App.trackingEvent("install_icon_changer_app");
                 DialogChangerAppIcon dialog = new DialogChangerAppIcon(pm, mActivity);
                 // Picking another launcher app rebinds this icon to that app's package.
-                dialog.setListIcon(resolveInfoList).setOnItemClickListener(resolveInfo -> {
+                dialog.setListApp(resolveInfoList).setOnItemClickListener(resolveInfo -> {
                             model.setPackageName(resolveInfo.activityInfo.packageName);
                             adapter.changerIcon(model, position);
                             dialog.dismiss();
@@ -261,7 +261,7 @@ public class InstallIconFragment extends BaseBindingFragment<FragmentInstallIcon
         binding.btnUnlockAll.setOnClickListener(v -> {
             if (mActivity == null) return;
             DialogReward dialogReward = new DialogReward(mActivity);
-            // With maxRewardCount 0 the reward button is disabled, and the counter is shown only
+            // With maxRewardCount 0 the reward button is hidden, and the counter is shown only
             // when more than one ad is required.
             dialogReward.setTitle(mActivity.getString(R.string.unlock_all_icon_premium))
                     .setBtnEnable(maxRewardCount > 0, true)
